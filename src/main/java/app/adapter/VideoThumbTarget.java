@@ -1,0 +1,61 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+
+import app.text.StringTable;
+import b.c.a.a_2;
+import data.model.MediaItem;
+
+/**
+ * Receives the loaded thumbnail for one row. Title, image and click listener are set only when
+ * loading succeeds.
+ */
+final class VideoThumbTarget extends b.b.a.s.g.b_2<Bitmap>
+{
+	final VideosAdapter adapter;
+	final String path;
+	final VideosAdapter.VideoHolder holder;
+	final MediaItem video;
+	
+	VideoThumbTarget
+			(
+					final VideosAdapter adapter, final String path, final VideosAdapter.VideoHolder holder, final MediaItem video
+			)
+	{
+		this.adapter = adapter;
+		this.path = path;
+		this.holder = holder;
+		this.video = video;
+	}
+
+	@Override
+	public void a( Exception e, Drawable errorDrawable )
+	{
+		// On failure only the path is logged, and the row keeps whatever title and image it had
+		// before.
+		Log.e(StringTable.decodeString(13), this.path);
+	}
+	
+	@Override
+	public void a(
+			Bitmap resource,
+			b.b.a.s.f.c_2<? super Bitmap> glideAnimation )
+	{
+		try
+		{
+			holder.title.setText( video.title );
+			holder.icon.setImageBitmap( resource );
+			// Made visible here so the icon appears only once an image is present.
+			holder.icon.setVisibility( View.VISIBLE );
+			holder.icon.setOnClickListener( new VideoClickListener( this ) );
+		}
+		catch( Throwable exc )
+		{
+			a_2.a( exc );
+		}
+		
+	}
+}

@@ -1,0 +1,34 @@
+package app.player;
+
+import android.view.View;
+
+import com.galteno.cantossilvestresdepassaros.R;
+import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
+
+public class FabMenuToggleListener implements View.OnClickListener {
+    public final WallPapperAcivity2 activity;
+
+    public FabMenuToggleListener(WallPapperAcivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!activity.menuOpen) {
+            activity.menuOpen = true;
+            // On opening, the three button rows are hidden and slid up by increasing distances
+            // (standard_55, standard_100, standard_145) so they stack above the fab.
+            activity.buttonsLayout1.setVisibility(View.GONE);
+            activity.buttonsLayout3.setVisibility(View.GONE);
+            activity.buttonsLayout2.setVisibility(View.GONE);
+            activity.backgroundLayout.setVisibility(View.GONE);
+            activity.menuFab.animate().rotationBy(180.0f).setListener(new FabMenuAnimationListener(activity));
+            activity.buttonsLayout1.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_55));
+            activity.buttonsLayout2.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_100));
+            activity.buttonsLayout3.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_145));
+        } else {
+            // A second tap closes the menu through the shared hideFabMenu routine.
+            WallPapperAcivity2.hideFabMenu(activity);
+        }
+    }
+}

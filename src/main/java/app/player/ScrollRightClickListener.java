@@ -1,0 +1,25 @@
+package app.player;
+
+import android.view.View;
+
+import com.galteno.cantossilvestresdepassaros.PlayActivity;
+
+public class ScrollRightClickListener implements View.OnClickListener {
+    public final PlayActivity activity;
+
+    public ScrollRightClickListener(PlayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The scroll runs 100 ms after the click. A positive distance of 500 pixels moves the list
+        // right.
+        activity.imageList.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                activity.imageList.smoothScrollBy(500, 0);
+            }
+        }, 100);//estipule um delay de aproximadamente 100 milliseconds
+    }
+}

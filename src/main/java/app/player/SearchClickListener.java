@@ -1,0 +1,49 @@
+package app.player;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import app.state.AppState;
+import app.task.WallpaperParseTask;
+import app.text.StringTable;
+
+import b.c.a.a_2;
+import b.e.b.b.f.a.t41;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantossilvestresdepassaros.MainActivity;
+
+public class SearchClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public SearchClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Both search boxes are reset before choosing which one to use.
+        activity.localSearch.setText(StringTable.decodeString(182));
+        activity.remoteSearch.setText(StringTable.decodeString(183));
+        // The remote box is used whenever it is visible, otherwise the local one.
+        AutoCompleteTextView searchText = activity.remoteSearch.getVisibility() == View.VISIBLE ? activity.remoteSearch : activity.localSearch;
+        if(activity.remoteSearch.getVisibility() == View.VISIBLE) {
+            // The remote box is made focusable only once AppState.soundNames exists. Otherwise a
+            // message is shown and a WallpaperParseTask starts.
+            if(AppState.soundNames != null) {
+                searchText.setFocusable(true);
+            } else {
+                try {
+                    Snackbar.a(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(184)), 0).f();
+                    new WallpaperParseTask(activity).execute(StringTable.decodeString(185));
+                } catch (Throwable error){
+                    a_2.a(error);
+                }
+            }
+        } else {
+            searchText.setFocusable(true);
+        }
+        // The panel is shown in every branch, even while names are still loading.
+        activity.searchLayout.setVisibility(View.VISIBLE);
+    }
+}

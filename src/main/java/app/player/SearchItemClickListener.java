@@ -1,0 +1,52 @@
+package app.player;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+
+import app.birds.BirdCatalog;
+import app.state.AppState;
+import app.task.FileDownloadTask;
+import app.text.StringTable;
+
+import b.c.a.a_2;
+import b.e.b.b.f.a.t41;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.galteno.cantossilvestresdepassaros.MainActivity;
+
+import data.model.SongItem;
+
+public class SearchItemClickListener implements AdapterView.OnItemClickListener {
+    public final MainActivity activity;
+
+    public SearchItemClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String name = (String) parent.getItemAtPosition(position);
+        // Looks up the song by its shown name among AppState.selectedSounds.
+        SongItem remote = BirdCatalog.findSong(AppState.selectedSounds,name);
+        FileDownloadTask download = new FileDownloadTask(activity,remote);
+        // Runs on the thread pool executor so the download does not queue behind other AsyncTasks
+        // on the serial default.
+        download.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remote.key + StringTable.decodeString(178));
+        // The keyboard is hidden only when a view has focus. Failures go to a_2.a and do not stop
+        // the snackbar.
+        if(activity.getCurrentFocus() != null){
+            try {
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringTable.decodeString(179));
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+            } catch (Throwable error) {
+                a_2.a(error);
+            }
+        }
+        // The long snackbar shows a message followed by the chosen name.
+        Snackbar.a(activity.findViewById(android.R.id.content),  
+            t41.c(activity, StringTable.decodeString(180)) + StringTable.decodeString(181) + name, 
+            Snackbar.LENGTH_LONG).f();
+    }
+}

@@ -1,0 +1,21 @@
+package app.player;
+
+import android.view.View;
+
+import app.wallpaper.WallpaperApplier;
+
+import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
+
+public class WallPaperShareListener implements View.OnClickListener {
+    public final WallPapperAcivity2 activity;
+
+    public WallPaperShareListener(WallPapperAcivity2 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Builds a new applier on each click and applies the activity's current wallpaperImage.
+        new WallpaperApplier(activity).apply(activity.wallpaperImage);
+    }
+}

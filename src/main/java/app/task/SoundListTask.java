@@ -1,0 +1,111 @@
+package app.task;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import app.net.HttpHelper;
+import app.text.StringTable;
+import app.ui.DismissDialogListener;
+import app.ui.DisponiveisFragment;
+import data.model.BirdItem;
+import data.model.NamedItem;
+
+import b.c.a.a_2;
+import b.e.b.b.f.a.t41;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches a JSON array from urls[0], turns each object into a BirdItem and merges new ones into
+ * the fragment's list.
+ */
+public class SoundListTask extends AsyncTask {
+
+    public DisponiveisFragment fragment;
+    public ArrayList<BirdItem> sounds;
+    public boolean failed;
+
+    public SoundListTask(DisponiveisFragment fragment) {
+        this.fragment = fragment;
+        Context context = fragment.g();
+    }
+
+    @Override
+    public void onPreExecute() {
+        super.onPreExecute();
+    }
+
+    @Override
+    public Object doInBackground(Object[] urls) {
+        String[] queryUrlArray = (String[]) urls;
+        String data = null;
+        try {
+            data = HttpHelper.fetchText(queryUrlArray[0]);
+            // On a parse error the partial list stays, but failed makes onPostExecute show the
+            // alert instead.
+            this.sounds = new ArrayList<BirdItem>();
+            JSONArray jsonParent = new JSONArray(data);
+            for (int i = 0; i < jsonParent.length(); i++) {
+                JSONObject jsonItem = jsonParent.getJSONObject(i);
+                BirdItem item = new BirdItem(jsonItem);
+                this.sounds.add(item);
+            }
+        } catch (Throwable e) {
+            // Logs the URL with the raw response, which is null if the fetch itself failed.
+            a_2.a(StringTable.decodeString(40),
+                    queryUrlArray[0] + StringTable.decodeString(41) + data);
+            a_2.a(e);
+            this.failed = true;
+        }
+        return null;
+    }
+
+
+    @Override
+    public void onPostExecute(Object o) {
+        DisponiveisFragment fragment = this.fragment;
+        ArrayList<BirdItem> sounds = this.sounds;
+        boolean failed = this.failed;
+        try {
+            if (failed) {
+                new DismissDialogListener(fragment).showAlert(t41.c(fragment.g(), StringTable.decodeString(169)),
+                        t41.c(fragment.g(), StringTable.decodeString(170)), fragment.g());
+            } else {
+                ProgressBar bar = fragment.progressBar;
+                int i = 0;
+                bar.setVisibility(View.VISIBLE);
+                if (sounds != null && sounds.size() > 0) {
+                    for (BirdItem item : sounds) {
+                        // Duplicates are skipped by equals, since indexOf uses it.
+                        if (fragment.soundList.indexOf(item) == -1) {
+                            fragment.soundList.add(item);
+                        }
+                    }
+                }
+                // soundNames is rebuilt in soundList order, so the indexes of both match.
+                fragment.soundNames = new String[fragment.soundList.size()];
+                Iterator<BirdItem> iterator = fragment.soundList.iterator();
+                while (iterator.hasNext()) {
+                    NamedItem item = iterator.next();
+                    fragment.soundNames[i] = item.name;
+                    i++;
+                }
+                fragment.adapter.a_6.b();
+            }
+        } catch (Throwable e) {
+            a_2.a(e);
+        }
+        // Hidden on every path, including failure.
+        fragment.progressBar.setVisibility(View.GONE);
+    }
+    @Override
+    public void onCancelled() {
+        super.onCancelled();
+    }
+}

@@ -1,0 +1,577 @@
+package com.galteno.cantossilvestresdepassaros;
+
+import a.b.k.c_2;
+
+import android.content.ActivityNotFoundException;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.RecognitionListener;
+import android.util.Log;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.AutoCompleteTextView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import app.player.MainDialogListener;
+import app.player.MainItemClickListener;
+import app.player.PanelCloseListener;
+import app.player.ResultCallback;
+import app.player.SearchClickListener;
+import app.player.SearchItemClickListener;
+import app.player.StyledActivity;
+import app.ads.AdController;
+import splash.animation.PageListener;
+import app.birds.BirdCatalog;
+import app.config.ConfigLoader;
+import app.database.DatabaseHelper;
+import app.dialog.NoOpDialog;
+import data.model.BirdItem;
+import data.model.NoteItem;
+import app.state.AppState;
+import app.task.ConfigDownloadTask;
+import app.ui.TabsAdapter;
+import app.player.work.BackgroundWorker;
+import app.player.work.WorkerError;
+import b.e.b.b.f.a.t41;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MainActivity extends StyledActivity
+        implements b.e.b.c.b0.a_2.b_2, ResultCallback, RecognitionListener {
+
+    static {
+        // This runs once when the class first loads, before any instance exists; the returned
+        // value is not kept.
+        d.b.a.a_2.a(232);
+    }
+
+    public b.e.b.c.b0.a_2 navView;
+    public Toolbar toolbar;
+    /**
+     * Because it is static, every instance shares this reference, and other classes can reach it
+     * without the activity.
+     */
+    public static FloatingActionButton mainFab;
+    public FloatingActionButton cartinhaFab;
+    public LinearLayout searchLayout;
+
+    public ImageView searchButton;
+    public ImageView cancelSearchButton;
+    public AutoCompleteTextView localSearch;
+    public AutoCompleteTextView remoteSearch;
+
+    /**
+     * While this is true, the back key does nothing: it skips both the ad and the drawer handling.
+     */
+    public static boolean backPressBlocked = false;
+
+    public AdController helper = new AdController();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_first);
+        tintNavigationBar();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        toolbar = (Toolbar) findViewById(R.id.toolbarMain);
+        a(toolbar);
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        c_2 toggle = new c_2(
+                this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        // register the toggle as drawer listener
+        if (drawer.u_2 == null) {
+            // The listener list is created on first use, so it can be null before any listener is
+            // added.
+            drawer.u_2 = new ArrayList<>();
+        }
+        drawer.u_2.add(toggle);
+
+        // sync the toggle indicator with the drawer state
+        toggle.a(toggle.b.d(8388611) ? 1.0F : 0.0F);
+        // 8388611 is Gravity.START, so every drawer check in this class targets the start-edge
+        // drawer.
+        if (toggle.e) {
+            a.b.m.a.d_2 slider = toggle.c;
+            int descriptionRes = toggle.b.d(8388611) ? toggle.g : toggle.f;
+            // The flag is set right after the warning, so the warning is logged at most once per
+            // toggle.
+            if (!toggle.i && !toggle.a_6.a()) {
+                Log.w("ActionBarDrawerToggle",
+                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
+                toggle.i = true;
+            }
+            toggle.a_6.a(slider, descriptionRes);
+        }
+        navView = (b.e.b.c.b0.a_2) findViewById(R.id.nav_view);
+        navView.setNavigationItemSelectedListener(this);
+        applyToolbarFont(toolbar);
+
+        TabsAdapter adapter = new TabsAdapter(this, g());
+        ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
+        viewPager.setAdapter(adapter);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+
+        viewPager.a(true, new PageListener());
+
+        searchButton = (ImageView) findViewById(R.id.image_search);
+        searchButton.setOnClickListener(new SearchClickListener(this));
+        searchLayout = (LinearLayout) findViewById(R.id.layoutPesquisa);
+        cancelSearchButton = (ImageView) findViewById(R.id.imageViewCancelaPesquisa);
+        cancelSearchButton.setOnClickListener(new PanelCloseListener(this));
+
+        cartinhaFab = (FloatingActionButton) findViewById(R.id.fabCartinha);
+        mainFab = (FloatingActionButton) findViewById(R.id.fab);
+        localSearch = (AutoCompleteTextView) findViewById(R.id.autocompleteLocal);
+        localSearch.setDropDownBackgroundDrawable(getResources().getDrawable(R.drawable.rouned_corner_black_bg_track));
+        remoteSearch = (AutoCompleteTextView) findViewById(R.id.autocompleteRemoto);
+        remoteSearch.setDropDownBackgroundDrawable(getResources().getDrawable(R.drawable.rouned_corner_black_bg_track));
+
+        try
+        {
+            BackgroundWorker worker = new BackgroundWorker();
+            worker.errorListener =
+                    new BackgroundWorker.ErrorListener()
+                    {
+
+                        @Override
+                        public void onError(WorkerError e)
+                        {
+                            b.c.a.a_2.a(e);
+                        }
+                    };
+            worker.start();
+
+        } catch (Throwable t)
+        {
+            b.c.a.a_2.a(t);
+        }
+
+
+        ViewPager.j listener = new ViewPager.j()
+        {
+
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels)
+            {
+                // The search button is hidden on pages 1 and 3 and shown on every other page.
+                if(position != 1 && position != 3)
+                    searchButton.setVisibility(View.VISIBLE);
+                else searchButton.setVisibility(View.GONE);
+
+                // Text is reset each time this runs for page 0 or page 2, which discards anything
+                // typed. On pages 1 and 3 the fields keep their last visibility.
+                if(position == 0)
+                {
+                    localSearch.setText(d.b.a.a_2.a(173));
+                    localSearch.setVisibility(View.VISIBLE);
+                    remoteSearch.setVisibility(View.GONE);
+                }
+                if(position == 2)
+                {
+                    remoteSearch.setText(d.b.a.a_2.a(174));
+                    remoteSearch.setVisibility(View.VISIBLE);
+                    localSearch.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void a(int position)
+            {}
+
+            @Override
+            public void b(int state)
+            {}
+        };
+
+        // register the page change listener
+        if (viewPager.S == null) {
+            // As with the drawer, this list is created on first use.
+            viewPager.S = new ArrayList<>();
+        }
+        viewPager.S.add(listener);
+
+        // Remote search gets an adapter and click handling only if sound names were loaded before
+        // this point. Otherwise the field gives no suggestions.
+        if(AppState.soundNames != null)
+        {
+            ArrayAdapter<String> a = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, AppState.soundNames);
+
+            // A threshold of 1 shows suggestions from the first typed character.
+            remoteSearch.setThreshold(1);
+            remoteSearch.setAdapter(a);
+            a.notifyDataSetChanged();
+            remoteSearch.setOnItemClickListener(new SearchItemClickListener(this));
+        }
+
+        String [] values= BirdCatalog.getBirdNames();
+        ArrayAdapter<String> adapter3 = new ArrayAdapter<String>(this, android.R.layout.select_dialog_item, values);
+        localSearch.setThreshold(1);
+        localSearch.setAdapter(adapter3);
+        localSearch.setOnItemClickListener(new MainItemClickListener(this));
+        final ConfigLoader loader = new ConfigLoader(this, this);
+        String language = Locale.getDefault().toString();
+        String suffix = d.b.a.a_2.a(135)+ t41.c(loader.context, d.b.a.a_2.a(136));
+        // Locale.toString gives forms like "en_US". Only a locale listed in entries can change the
+        // suffix, and because these are separate ifs, a later match overrides an earlier one.
+        if(ConfigLoader.entries.indexOf(language) != -1)
+        {
+            if(language.startsWith(d.b.a.a_2.a(137)))
+                suffix = d.b.a.a_2.a(138)+ t41.c(loader.context, d.b.a.a_2.a(139));
+
+            if(language.startsWith(d.b.a.a_2.a(140)))
+                suffix = d.b.a.a_2.a(141)+ t41.c(loader.context, d.b.a.a_2.a(142));
+
+            if(language.startsWith(d.b.a.a_2.a(143)))
+                suffix = d.b.a.a_2.a(144)+ t41.c(loader.context, d.b.a.a_2.a(145));
+        }
+
+        String configFile = d.b.a.a_2.a(146)+suffix;
+        loader.task = loader.new DownloadTask(loader.callback, loader.context);
+        loader.task.execute(new String [] {configFile});
+
+        // The refresh below runs after a fixed 5000 ms pause inside onCreate. Nothing waits for
+        // the download task to finish.
+        try { Thread.sleep(5000); }catch(Throwable t) {t.printStackTrace();}
+        AppState.loader.refresh();
+
+        // The interstitial is requested here so it may already be loaded when back is first
+        // pressed.
+        helper.loadInterstitial(this, d.b.a.a_2.a(186));
+    }
+
+    @Override
+    public void onBackPressed()
+    {
+        if(backPressBlocked) return;
+        // When an ad is loaded, back never closes the drawer. The ad and a two-button dialog come
+        // first, and only the positive button finishes the activity.
+        if(helper.isInterstitialLoaded())
+        {
+            helper.showInterstitial();
+            new NoOpDialog()
+            {
+                @Override
+                public void onPositive(DialogInterface dialog, int id) {MainActivity.this.finish();}
+                @Override
+                public void onNegative(DialogInterface dialog, int id)
+                {
+                   // Declining requests another interstitial before the dialog is dismissed.
+                   helper.loadInterstitial(MainActivity.this, d.b.a.a_2.a(175));
+                   dialog.dismiss();
+                }
+            }.showTwoButtonDialog(t41.c(this, d.b.a.a_2.a(187)), t41.c(this,
+                    d.b.a.a_2.a(188)), this);
+        } else
+        {
+            DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+            // Without a loaded ad, an open start drawer is closed first.
+            if (drawer.d(8388611)) {
+                drawer.a(8388611);
+            } else {
+               f.a();
+            }
+        }
+    }
+
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item)
+    {
+        int id = item.getItemId();
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * Every branch falls through to closing the start drawer and returning true, including for ids
+     * not listed here.
+     */
+    @Override
+    public boolean a(MenuItem item)
+    {
+        int id = item.getItemId();
+
+        if (id == R.id.nav_share)
+        {
+            Intent intent = new Intent();
+            intent.setAction(d.b.a.a_2.a(215));
+            intent.putExtra(d.b.a.a_2.a(216), t41.c(this, d.b.a.a_2.a(217))+d.b.a.a_2.a(218));
+            intent.setType(d.b.a.a_2.a(219));
+            startActivity(intent);
+
+        }else if (id == R.id.nav_avaliar)
+        {
+            Uri uri = Uri.parse(d.b.a.a_2.a(212) + getPackageName());
+            Intent rateIntent = new Intent(d.b.a.a_2.a(213), uri);
+            try
+            {
+                // ActivityNotFoundException means no installed app handles the intent, so a
+                // message is shown instead.
+                startActivity(rateIntent);
+            } catch (ActivityNotFoundException t)
+            {
+                t41.a( findViewById(android.R.id.content),
+                        t41.c(this, d.b.a.a_2.a(214)));
+
+            }
+
+        }else if (id == R.id.nav_email)
+        {
+            Intent Email = new Intent(d.b.a.a_2.a(189),
+                    Uri.fromParts(d.b.a.a_2.a(190), d.b.a.a_2.a(191), null));
+            Email.putExtra(d.b.a.a_2.a(192), d.b.a.a_2.a(193));
+            Email.putExtra(d.b.a.a_2.a(194), d.b.a.a_2.a(195));
+            startActivity(Intent.createChooser(Email, d.b.a.a_2.a(196)));
+
+        }else if (id == R.id.nav_mais)
+        {
+            final Bundle params = new Bundle();
+            try
+            {
+                // An analytics failure is only logged, so the link below still opens.
+                FirebaseAnalytics.getInstance(this).a(
+                        "selecionou_mais_aplicativos", params);
+            } catch (Throwable t)
+            {
+                Log.e("[CANTOS BRASIL]", "Firebase Error [selecionou_mais_aplicativos]: " + t.getMessage());
+            }
+
+
+            Uri uri2 = Uri.parse(d.b.a.a_2.a(209));
+            Intent rateIntent2 = new Intent(d.b.a.a_2.a(210), uri2);
+            try
+            {
+                startActivity(rateIntent2);
+            } catch (ActivityNotFoundException t)
+            {
+                t41.a(
+                        findViewById(android.R.id.content), t41.c(this,
+                                d.b.a.a_2.a(211)));
+            }
+        } else if (id == R.id.nav_creditos)
+        {
+            startActivity(new Intent(this, CreditosActivity.class));
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        } else if (id == R.id.nav_facebook)
+        {
+            // Any failure here is reported and nothing else opens, unlike the Instagram and
+            // YouTube branches.
+            try
+            {
+                Intent facebookIntent = new Intent(d.b.a.a_2.a(197),
+                        Uri.parse(d.b.a.a_2.a(198)));
+                startActivity(facebookIntent);
+            } catch (Throwable t)
+            {
+                b.c.a.a_2.a(t);
+            }
+        } else if (id == R.id.nav_instagram)
+        {
+            // The app package is tried first. Only ActivityNotFoundException falls back to the web
+            // address, and any other error escapes this handler.
+            try
+            {
+                Intent instagramIntent = new Intent(d.b.a.a_2.a(199));
+                instagramIntent.setData(Uri.parse(d.b.a.a_2.a(200)));
+                instagramIntent.setPackage(d.b.a.a_2.a(201));
+                startActivity(instagramIntent);
+            } catch (ActivityNotFoundException t)
+            {
+                try
+                {
+                    Intent webIntent = new Intent(d.b.a.a_2.a(202),
+                            Uri.parse(d.b.a.a_2.a(203)));
+                    startActivity(webIntent);
+                } catch (Throwable tw)
+                {
+                    b.c.a.a_2.a(tw);
+                }
+            }
+        } else if (id == R.id.nav_youtube)
+        {
+            // This uses the same app-first, then-web fallback as Instagram, and only
+            // ActivityNotFoundException triggers it.
+            try
+            {
+                Intent youtubeIntent=
+                        new Intent(d.b.a.a_2.a(204));
+                youtubeIntent.setPackage(d.b.a.a_2.a(205));
+                youtubeIntent.setData(Uri.parse(d.b.a.a_2.a(206)));
+                startActivity(youtubeIntent);
+
+            } catch (ActivityNotFoundException t)
+            {
+                try
+                {
+                    Intent youtubeWebIntent =
+                            new Intent(d.b.a.a_2.a(207),
+                                    Uri.parse(d.b.a.a_2.a(208)));
+                    startActivity(youtubeWebIntent);
+                } catch (Throwable tw)
+                {
+                    b.c.a.a_2.a(tw);
+                }
+            }
+        }
+
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.a(8388611);
+        return true;
+    }
+
+    public void openPlayer(BirdItem bi)
+    {
+        try
+        {
+            Intent intent = new Intent(this, PlayActivity.class);
+            // The second extra is 1 here, while the voice-result launch below passes 0.
+            intent.putExtra(d.b.a.a_2.a(230), bi);
+            intent.putExtra(d.b.a.a_2.a(231), 1);
+            startActivity(intent);
+            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+
+        } catch (Throwable t)
+        {
+            b.c.a.a_2.a(t);
+
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode,
+                                 int resultCode, Intent intent)
+    {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // A JSON error is reported and swallowed. The intent is dereferenced before resultCode is
+        // checked, so it must not be null.
+        if(requestCode == 1001)
+        {
+            int idx = intent.getIntExtra(d.b.a.a_2.a(221), 0);
+            String res = intent.getStringExtra(d.b.a.a_2.a(222));
+            String err = intent.getStringExtra(d.b.a.a_2.a(223));
+            if(resultCode == MainActivity.RESULT_OK)
+            {
+                String sku = null;
+                try
+                {
+                    JSONObject jo = new JSONObject(res);
+                    sku = jo.getString(d.b.a.a_2.a(224));
+
+                } catch (JSONException t)
+                {
+                    b.c.a.a_2.a(t);
+                }
+            }
+        } else if(requestCode == 143)
+        {
+            // Only RESULT_OK is handled, so a cancelled request does nothing.
+            switch(resultCode)
+            {
+                case MainActivity.RESULT_OK:
+                    if(intent != null)
+                    {
+                        ArrayList<String> res = intent.getStringArrayListExtra(
+                                d.b.a.a_2.a(225));
+                        // The result list must hold at least one entry, and only the first one is
+                        // matched against the catalog.
+                        String to = t41.d(res.get(0));
+                        int posi = 0;
+
+                        if((posi = BirdCatalog.indexOfBird(to)) == -1)
+                        {
+                            Snackbar.a(findViewById(android.R.id.content), d.b.a.a_2.a(226), Snackbar.LENGTH_LONG).f();
+                        }
+                        else
+                        {
+                            Intent i = new Intent(this, PlayActivity.class);
+                            i.putExtra(d.b.a.a_2.a(227), BirdCatalog.birds[posi]);
+                            i.putExtra(d.b.a.a_2.a(228), 0);
+                            startActivity(i);
+                            overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                        }
+                    }
+                    break;
+            }
+        } else if(requestCode == 144)
+        {
+            // Here resultCode is not checked, only whether the intent is non-null. The first entry
+            // starts a config download.
+            if(intent != null)
+            {
+                ArrayList<String> res = intent.getStringArrayListExtra(d.b.a.a_2.a(229));
+                String to = t41.d(res.get(0));
+                ConfigDownloadTask down = new ConfigDownloadTask(this, to);
+                down.execute();
+            }
+        }
+    }
+
+    /**
+     * These RecognitionListener callbacks are empty, and recognition results are read only in
+     * onActivityResult.
+     */
+    @Override public void onBeginningOfSpeech() { }
+    @Override public void onRmsChanged(float v) { }
+    @Override public void onBufferReceived(byte[] bytes) { }
+    @Override public void onEndOfSpeech() { }
+    @Override public void onError(int i) { }
+    @Override public void onResults(Bundle bundle) { }
+    @Override public void onPartialResults(Bundle bundle) { }
+    @Override public void onEvent(int i, Bundle bundle) { }
+    @Override public void onReadyForSpeech(Bundle bundle) { }
+    @Override public void onPointerCaptureChanged(boolean hasCapture) { }
+    @Override public void onResume() {super.onResume();}
+
+    /**
+     * Este metodo ira exibir a cartinha para o usuario
+     */
+    @Override
+    public void onResult(NoteItem ni)
+    {
+        cartinhaFab.b(null, true);
+        cartinhaFab.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View view)
+            {
+                // Each tap opens its own database handle, and the finally block closes it even
+                // when the update fails.
+                SQLiteDatabase db = new DatabaseHelper(MainActivity.this).getWritableDatabase();
+                try
+                {
+                    // This marks every message with this exact data_hora as read. The value is
+                    // bound as a parameter, so it needs no quoting.
+                    db.execSQL("UPDATE MENSAGEM SET lida = 'S' WHERE " +
+                            "data_hora = ?", new Object[] {ni.dateTime});
+                } catch (Throwable t) {b.c.a.a_2.a(t);}
+                finally{db.close();}
+                cartinhaFab.a(null, true);
+                new MainDialogListener(MainActivity.this).showMessage(
+                        t41.c(MainActivity.this, d.b.a.a_2.a(220)), ni.text, MainActivity.this);
+            }
+        });
+
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.galteno.cantossilvestresdepassaros;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.player.StyledActivity;
+import splash.animation.ShowTextListener;
+import app.state.AppState;
+import app.task.WallpaperParseTask;
+
+import d.a.a.a.f_2;
+
+/**
+ * Splash screen that starts loading, launches the wallpaper task and fades in the title text.
+ */
+public class SplashScreen extends StyledActivity {
+    public TextView sintaTextView;
+    public ProgressBar progressBar;
+    public TextView respireTextView;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_splash_screen);
+
+        try {
+            // A failure here is ignored so the splash still shows.
+            this.storeDeviceHash();
+        } catch(Throwable t) {
+            // ignore
+        }
+        String decodeString = d.b.a.a_2.a(337);
+        AppState.loader.load(this, decodeString);
+
+        try {
+            f_2.a(this, new b.c.a.a_2());
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+
+        try {
+            this.progressBar = (ProgressBar) findViewById(R.id.progressImageLoading);
+
+            tintNavigationBar();
+
+
+            new WallpaperParseTask(this).execute(new String[]{d.b.a.a_2.a(338)});
+
+        } catch(Throwable t) {
+            b.c.a.a_2.a(t);
+        }
+
+        AppState.typeface = Typeface.createFromAsset(getAssets(), d.b.a.a_2.a(339));
+        // The field names are crossed with the view ids, so the animation below runs on the view
+        // with id textViewRespire.
+        respireTextView = (TextView) findViewById(R.id.textViewSinta);
+        sintaTextView = (TextView) findViewById(R.id.textViewRespire);
+        respireTextView.setTypeface(AppState.typeface);
+        sintaTextView.setTypeface(AppState.typeface);
+        TextView sinta = sintaTextView;
+        // Fades in over 2000 ms after a 500 ms delay, so the text is fully shown 2.5 s after
+        // start.
+        Animation animation_1 = new AlphaAnimation(0.0f, 1.0f);
+        animation_1.setDuration(2000);
+        animation_1.setStartOffset(500);
+        animation_1.setAnimationListener(new ShowTextListener(sinta, this));
+        sinta.startAnimation(animation_1);
+    }
+}

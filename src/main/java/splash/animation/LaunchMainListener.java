@@ -1,0 +1,43 @@
+package splash.animation;
+
+import android.content.Intent;
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+import com.galteno.cantossilvestresdepassaros.MainActivity;
+import com.galteno.cantossilvestresdepassaros.R;
+import com.galteno.cantossilvestresdepassaros.SplashScreen;
+
+/**
+ * Last step of the splash chain: leaves the splash screen and opens MainActivity.
+ */
+public final class LaunchMainListener implements Animation.AnimationListener {
+    public final void onAnimationEnd(Animation animation) {
+        // 4 is View.INVISIBLE. Without fill-after, an alpha animation leaves the view at full
+        // opacity, so it is hidden here.
+        logoView.setVisibility(4);
+        titleView.setVisibility(4);
+        splash.startActivity(new Intent(splash, MainActivity.class));
+        // Must follow startActivity directly for the fade pair to replace the default transition.
+        splash.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        splash.finish();
+        splash.progressBar.setVisibility(0);
+    }
+
+    public LaunchMainListener(TextView
+                                      logoView, TextView titleView, SplashScreen splash) {
+        this.logoView = logoView;
+        this.titleView = titleView;
+        this.splash = splash;
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+
+    public final TextView logoView;
+    public final TextView titleView;
+    public final SplashScreen splash;
+}

@@ -1,0 +1,98 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.database.Cursor;
+import android.view.View;
+
+import app.birds.DownloadedSoundDao;
+import app.birds.FavoriteDao;
+import app.database.DatabaseHelper;
+import app.dialog.NoOpDialog;
+import app.error.ErrorLogger;
+import data.model.BinaryItem;
+import data.model.NamedItem;
+
+import b.e.b.b.f.a.t41;
+
+import java.util.ArrayList;
+
+/**
+ * Asks for confirmation, then removes the downloaded sound from favorites and from TABLE_BAIXADO,
+ * and reloads the list.
+ */
+public class DownloadedDeleteListener implements View.OnClickListener {
+	public final DownloadedAdapter adapter;
+	public final int position;
+
+	public DownloadedDeleteListener(DownloadedAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View view) {
+		NoOpDialog dialog = new NoOpDialog() {
+			@Override public void onPositive(DialogInterface dialog, int id) {
+				try {
+					// This runs before the static list is replaced, so it removes the same element
+					// used below.
+					FavoritesAdapter.removeFavorite(DownloadedAdapter.birds.get(position));
+					Activity activity = adapter.activity;
+					DownloadedSoundDao store = new DownloadedSoundDao(activity);
+					FavoriteDao dao = new FavoriteDao(activity);
+					NamedItem bird = DownloadedAdapter.birds.get(position);
+					// A failure in the delete is logged, and the favorite removal and reload still
+					// run.
+					try {
+						// rawQuery runs the DELETE only once the cursor is moved
+						Cursor cursor = new DatabaseHelper(store.context).getWritableDatabase()
+								.rawQuery("DELETE FROM TABLE_BAIXADO WHERE nome = ?", new String[]{bird.name});
+						cursor.moveToFirst();
+						cursor.close();
+					} catch (Throwable e) {
+						ErrorLogger.log(e);
+					}
+					dao.deleteFavorite(bird);
+					t41.a(activity.findViewById(android.R.id.content), t41.c(activity, "canto_removido"));
+					// The list is rebuilt from the table ordered by name. If the query fails, the
+					// list stays empty and no rows show.
+					ArrayList<BinaryItem> list = new ArrayList<>();
+					try {
+						Cursor cursor = new DatabaseHelper(adapter.activity).getReadableDatabase()
+								.rawQuery("SELECT id, nome,image,imageGrande, sound FROM TABLE_BAIXADO ORDER BY nome",
+										null);
+						if (cursor.moveToFirst()) {
+							do {
+								BinaryItem item = new BinaryItem();
+								item.id = cursor.getString(0);
+								item.name = cursor.getString(1);
+								item.thumbnail = cursor.getBlob(2);
+								item.largeImage = cursor.getBlob(3);
+								item.sound = cursor.getBlob(4);
+								list.add(item);
+							} while (cursor.moveToNext());
+						}
+						cursor.close();
+					} catch (Throwable e) {
+						ErrorLogger.log(e);
+					}
+					// Replacing the shared static list and then redrawing every row gives the
+					// rebound listeners positions that match the new list.
+					DownloadedAdapter.birds = list;
+					adapter.notifyDataSetChanged();
+				} catch (Throwable e) {
+					ErrorLogger.log(e);
+				}
+			}
+			// Cancelling only dismisses the dialog and changes no data.
+			@Override public void onNegative(DialogInterface dialog, int id) {
+				dialog.dismiss();
+			}
+		};
+		dialog.showTwoButtonDialog(
+				t41.c(adapter.activity, "passaros_baixados"),
+				t41.c(adapter.activity, "confirma_desinstalar"), 
+				adapter.activity);
+	}
+}

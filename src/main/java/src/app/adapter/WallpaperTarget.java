@@ -1,0 +1,47 @@
+package app.adapter;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import app.error.ErrorLogger;
+import data.model.FileRecord;
+import app.text.StringTable;
+
+import b.b.a.s.f.c_2;
+import b.b.a.s.g.b_2;
+import b.e.b.b.f.a.t41;
+
+/**
+ * Receives the loaded thumbnail for one wallpaper row. The path is kept only for the failure log.
+ */
+public class WallpaperTarget extends b_2<Bitmap> {
+	public final WallpaperAdapter adapter;
+	public final WallpaperAdapter.WallpaperViewHolder holder;
+	public final FileRecord item;
+	public final String path;
+
+	public WallpaperTarget(WallpaperAdapter adapter, String path, WallpaperAdapter.WallpaperViewHolder holder, FileRecord item) {
+		super();
+		this.adapter = adapter;
+		this.path = path;
+		this.holder = holder;
+		this.item = item;
+	}
+
+	@Override
+	public void a(Exception exception, Drawable errorDrawable) {
+		ErrorLogger.log(StringTable.decodeString(0), path);
+		ErrorLogger.log(exception);
+	}
+
+	@Override
+	public void a(Object resource, c_2 transition) {
+		Bitmap bm = (Bitmap) resource; 
+		holder.progress.setVisibility(View.GONE);
+		holder.thumb.setImageBitmap(bm);
+		t41.a(holder.itemView);
+		holder.thumb.setVisibility(View.VISIBLE);
+		holder.thumb.setOnClickListener(new WallpaperClickListener(this));
+	}
+}
