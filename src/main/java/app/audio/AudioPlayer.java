@@ -12,7 +12,7 @@ import data.model.CountedItem;
 import data.model.NamedItem;
 import data.model.SimpleItem;
 import app.task.PlaybackTimerThread;
-import app.common.log.ErrorLogger;
+import app.error.ErrorLogger;
 import b.e.b.b.f.a.t41;
 import app.text.StringTable;
 
@@ -66,12 +66,12 @@ public class AudioPlayer {
 				afd.close();
 			}
 			if (i instanceof BirdItem) {
-				String f = StringTable.decrypt(235) + ((BirdItem) i).key + StringTable.decrypt(236);
+				String f = StringTable.decodeString(235) + ((BirdItem) i).key + StringTable.decodeString(236);
 				player.setDataSource(f);
 			}
 			if (i instanceof BinaryItem) {
 				Context c = activity;
-				String f = StringTable.decrypt(237);
+				String f = StringTable.decodeString(237);
 				byte[] binary = ((BinaryItem) i).audio;
 
 				File o = new File(c.getFilesDir(), f);
@@ -83,7 +83,7 @@ public class AudioPlayer {
 				out.close();
 
 				FileInputStream fis = null;
-				String fname = StringTable.decrypt(238);
+				String fname = StringTable.decodeString(238);
 				try {
 					File ff = new File(c.getFilesDir(), fname);
 					fis = new FileInputStream(ff);
@@ -106,9 +106,9 @@ public class AudioPlayer {
 					afd.close();
 				}
 				else {
-					String audioFile = i.key + StringTable.decrypt(239);
+					String audioFile = i.key + StringTable.decodeString(239);
 					if ((new File(activity.getFilesDir(), audioFile)).exists()) {
-						FileInputStream fis = activity.openFileInput(i.key + StringTable.decrypt(240));
+						FileInputStream fis = activity.openFileInput(i.key + StringTable.decodeString(240));
 						FileDescriptor fd = fis.getFD();
 						player.setDataSource(fd);
 						fis.close();
@@ -144,7 +144,7 @@ public class AudioPlayer {
 		}
 		catch (Throwable e1) {
 			ErrorLogger.log(e1);
-			t41.a(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decrypt(241)) + e1.getMessage());
+			t41.a(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(241)) + e1.getMessage());
 		}
 	}
 

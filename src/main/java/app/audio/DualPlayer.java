@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
-import app.common.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 /**
  * Classe auxiliar que usa dois MediaPlayer encadeados

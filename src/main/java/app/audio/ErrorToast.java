@@ -19,7 +19,7 @@ public class ErrorToast implements Runnable {
 
 	@Override
 	public void run() {
-		Toast.makeText(owner.activity, StringTable.decrypt(234) + error.getMessage(), Toast.LENGTH_LONG).show();
+		Toast.makeText(owner.activity, StringTable.decodeString(234) + error.getMessage(), Toast.LENGTH_LONG).show();
 	}
 
 }

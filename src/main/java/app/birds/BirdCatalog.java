@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import support.util.ResourceUtils;
-import support.logging.ErrorLogger;
+import app.error.ErrorLogger;
 import data.model.BirdItem;
 import data.model.NamedItem;
 import data.model.SimpleItem;

@@ -8,7 +8,7 @@ import app.birds.MessageDao;
 import data.model.NoteItem;
 import app.net.HttpHelper;
 
-import logging.ErrorLogger;
+import app.error.ErrorLogger;
 
 import app.text.StringTable;
 

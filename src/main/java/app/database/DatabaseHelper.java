@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import support.logging.ErrorLogger;
+import app.error.ErrorLogger;
 
 /**
  * Creates every table on first open and again on any version change. No table is ever altered or

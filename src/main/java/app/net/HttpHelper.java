@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import logging.ErrorLogger;
+import app.error.ErrorLogger;
 
 public class HttpHelper {
 

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import app.birds.BirdCatalog;
 import data.model.SimpleItem;
-import app.common.log.ErrorLogger;
+import app.error.ErrorLogger;
 import b.e.b.b.f.a.t41;
 
 import com.google.firebase.analytics.FirebaseAnalytics;

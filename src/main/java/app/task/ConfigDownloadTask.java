@@ -7,7 +7,7 @@ import app.net.HttpHelper;
 
 import app.text.StringTable;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantossilvestresdepassaros.MainActivity;
@@ -39,12 +39,12 @@ public class ConfigDownloadTask extends AsyncTask {
         final Context context = activity;
         try {
 
-            String json = HttpHelper.fetchText( StringTable.decodeString2(45));
+            String json = HttpHelper.fetchText( StringTable.decodeString(45));
 
             // A body equal to this marker shows a message instead of being parsed. config stays
             // null, so onPostExecute opens nothing.
-            if(json.equals(StringTable.decodeString2(46))){
-                Snackbar.make(activity.findViewById(android.R.id.content), StringTable.decodeString2(47), Snackbar.LENGTH_LONG).show();
+            if(json.equals(StringTable.decodeString(46))){
+                Snackbar.make(activity.findViewById(android.R.id.content), StringTable.decodeString(47), Snackbar.LENGTH_LONG).show();
 
             }else {
                 JSONObject jsonItem = new JSONObject(json);
@@ -52,12 +52,12 @@ public class ConfigDownloadTask extends AsyncTask {
 
                 // The cache file name is the item key plus a fixed suffix, so each key maps to
                 // exactly one file.
-                fileName = config.key +  StringTable.decodeString2(48);
+                fileName = config.key +  StringTable.decodeString(48);
 
 
                 File file3 = new File(context.getFilesDir(), fileName);
                 if (file3.exists() == false) {
-                    String sUrl3 = StringTable.decodeString2(49) + fileName;
+                    String sUrl3 = StringTable.decodeString(49) + fileName;
                     byte[] bytes = HttpHelper.fetchBytes(activity, sUrl3);
                     // A null or empty response writes nothing, so the next run fetches again.
                     if (bytes != null && bytes.length > 0) {

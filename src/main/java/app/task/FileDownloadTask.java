@@ -7,7 +7,7 @@ import app.net.HttpHelper;
 
 import app.text.StringTable;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import com.galteno.cantossilvestresdepassaros.MainActivity;
 
@@ -38,7 +38,7 @@ public class FileDownloadTask extends AsyncTask {
             File file3 = new File(context.getFilesDir(), fileName);
             // An existing file is reused as it is; only a missing file is fetched.
             if (file3.exists() == false) {
-                String sUrl3 = StringTable.decodeString2(44) + fileName;
+                String sUrl3 = StringTable.decodeString(44) + fileName;
                 byte[] bytes = HttpHelper.fetchBytes(activity, sUrl3);
                 // A null or empty response writes nothing, so the next run tries the download
                 // again.

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 /**
  * Counts time in the background, then stops and releases the player and finishes the activity.

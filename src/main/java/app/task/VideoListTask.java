@@ -9,7 +9,7 @@ import app.net.HttpHelper;
 
 import app.text.StringTable;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import com.galteno.cantossilvestresdepassaros.VideoActivity;
 
@@ -42,9 +42,9 @@ public class VideoListTask extends AsyncTask {
 
             // The page number is appended to the URL. It advances only after a whole page parses,
             // so a failed page is retried on the next run.
-            String json = HttpHelper.fetchText( StringTable.decodeString2(54) + activity.pageCount);
+            String json = HttpHelper.fetchText( StringTable.decodeString(54) + activity.pageCount);
             // A trimmed body equal to this marker means the end of the list.
-            if(json.trim().equals(StringTable.decodeString2(55)) == false) {
+            if(json.trim().equals(StringTable.decodeString(55)) == false) {
                 JSONArray jsonParts = new JSONArray(json);
                 this.videos = new ArrayList<>();
                 for (int i = 0; i < jsonParts.length(); i++) {

@@ -8,7 +8,7 @@ import app.net.HttpHelper;
 
 import app.text.StringTable;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import b.e.b.b.f.a.t41;
 
@@ -47,9 +47,9 @@ public class WallpaperListTask extends AsyncTask {
 
             // The page number is appended to the URL. It advances only after a whole page parses,
             // so a failed page is requested again on the next run.
-            String json = HttpHelper.fetchText( StringTable.decodeString2(50) + activity.pageCount);
+            String json = HttpHelper.fetchText( StringTable.decodeString(50) + activity.pageCount);
             // A trimmed body equal to this marker means there are no more pages.
-            if(json.trim().equals(StringTable.decodeString2(51)) == false) {
+            if(json.trim().equals(StringTable.decodeString(51)) == false) {
                 JSONArray jsonParts = new JSONArray(json);
                 this.wallpapers = new ArrayList<>();
                 for (int i = 0; i < jsonParts.length(); i++) {
@@ -65,14 +65,14 @@ public class WallpaperListTask extends AsyncTask {
         }catch(Throwable e){
             ErrorLogger.log(e);
 
-                String msg = t41.c(activity, StringTable.decodeString2(52));
+                String msg = t41.c(activity, StringTable.decodeString(52));
 
                 // Views can only be changed on the UI thread, so the spinner is hidden through
                 // runOnUiThread.
                 activity.runOnUiThread(new HideWallpaperProgressRunnable(this));
                 // the error dialog is shown from this background thread, so it needs its own looper
                 Looper.prepare();
-                new EmptyDialogClickListener(this).showPositiveDialog(t41.c(activity, StringTable.decodeString2(53)), msg, activity);
+                new EmptyDialogClickListener(this).showPositiveDialog(t41.c(activity, StringTable.decodeString(53)), msg, activity);
                 // loop() does not return until this looper quits, so onPostExecute waits until
                 // then.
                 Looper.loop();

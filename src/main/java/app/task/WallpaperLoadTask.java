@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.net.HttpHelper;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
 

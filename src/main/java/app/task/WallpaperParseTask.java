@@ -7,7 +7,7 @@ import app.net.HttpHelper;
 
 import app.state.AppState;
 
-import app.log.ErrorLogger;
+import app.error.ErrorLogger;
 
 import data.model.BirdItem;
 import data.model.NamedItem;

@@ -22,7 +22,7 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.gms.ads.AdView;
 import com.galteno.cantossilvestresdepassaros.R;
 
-import logging.ErrorLogger;
+import app.error.ErrorLogger;
 
 import app.text.StringTable;
 

@@ -21,7 +21,7 @@ import app.state.AppState;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
-import logging.ErrorLogger;
+import app.error.ErrorLogger;
 
 import app.text.StringTable;
 

@@ -1,5 +1,6 @@
 package com.galteno.cantossilvestresdepassaros;
 
+import app.text.StringTable;
 import android.os.Bundle;
 import android.webkit.WebView;
 
@@ -24,10 +25,10 @@ public class CreditosActivity extends StyledActivity
         // back to the second address.
         try
         {
-            webView.loadUrl(d.b.a.a_2.a(95));
+            webView.loadUrl(StringTable.decodeString(95));
         }catch(Throwable t)
         {
-            webView.loadUrl(d.b.a.a_2.a(96));
+            webView.loadUrl(StringTable.decodeString(96));
         }
     }
 }

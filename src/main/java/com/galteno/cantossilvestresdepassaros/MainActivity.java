@@ -1,5 +1,6 @@
 package com.galteno.cantossilvestresdepassaros;
 
+import app.text.StringTable;
 import a.b.k.c_2;
 
 import android.content.ActivityNotFoundException;
@@ -61,7 +62,7 @@ public class MainActivity extends StyledActivity
     static {
         // This runs once when the class first loads, before any instance exists; the returned
         // value is not kept.
-        d.b.a.a_2.a(232);
+        StringTable.decodeString(232);
     }
 
     public b.e.b.c.b0.a_2 navView;
@@ -183,13 +184,13 @@ public class MainActivity extends StyledActivity
                 // typed. On pages 1 and 3 the fields keep their last visibility.
                 if(position == 0)
                 {
-                    localSearch.setText(d.b.a.a_2.a(173));
+                    localSearch.setText(StringTable.decodeString(173));
                     localSearch.setVisibility(View.VISIBLE);
                     remoteSearch.setVisibility(View.GONE);
                 }
                 if(position == 2)
                 {
-                    remoteSearch.setText(d.b.a.a_2.a(174));
+                    remoteSearch.setText(StringTable.decodeString(174));
                     remoteSearch.setVisibility(View.VISIBLE);
                     localSearch.setVisibility(View.GONE);
                 }
@@ -231,22 +232,22 @@ public class MainActivity extends StyledActivity
         localSearch.setOnItemClickListener(new MainItemClickListener(this));
         final ConfigLoader loader = new ConfigLoader(this, this);
         String language = Locale.getDefault().toString();
-        String suffix = d.b.a.a_2.a(135)+ t41.c(loader.context, d.b.a.a_2.a(136));
+        String suffix = StringTable.decodeString(135)+ t41.c(loader.context, StringTable.decodeString(136));
         // Locale.toString gives forms like "en_US". Only a locale listed in entries can change the
         // suffix, and because these are separate ifs, a later match overrides an earlier one.
         if(ConfigLoader.entries.indexOf(language) != -1)
         {
-            if(language.startsWith(d.b.a.a_2.a(137)))
-                suffix = d.b.a.a_2.a(138)+ t41.c(loader.context, d.b.a.a_2.a(139));
+            if(language.startsWith(StringTable.decodeString(137)))
+                suffix = StringTable.decodeString(138)+ t41.c(loader.context, StringTable.decodeString(139));
 
-            if(language.startsWith(d.b.a.a_2.a(140)))
-                suffix = d.b.a.a_2.a(141)+ t41.c(loader.context, d.b.a.a_2.a(142));
+            if(language.startsWith(StringTable.decodeString(140)))
+                suffix = StringTable.decodeString(141)+ t41.c(loader.context, StringTable.decodeString(142));
 
-            if(language.startsWith(d.b.a.a_2.a(143)))
-                suffix = d.b.a.a_2.a(144)+ t41.c(loader.context, d.b.a.a_2.a(145));
+            if(language.startsWith(StringTable.decodeString(143)))
+                suffix = StringTable.decodeString(144)+ t41.c(loader.context, StringTable.decodeString(145));
         }
 
-        String configFile = d.b.a.a_2.a(146)+suffix;
+        String configFile = StringTable.decodeString(146)+suffix;
         loader.task = loader.new DownloadTask(loader.callback, loader.context);
         loader.task.execute(new String [] {configFile});
 
@@ -257,7 +258,7 @@ public class MainActivity extends StyledActivity
 
         // The interstitial is requested here so it may already be loaded when back is first
         // pressed.
-        helper.loadInterstitial(this, d.b.a.a_2.a(186));
+        helper.loadInterstitial(this, StringTable.decodeString(186));
     }
 
     @Override
@@ -277,11 +278,11 @@ public class MainActivity extends StyledActivity
                 public void onNegative(DialogInterface dialog, int id)
                 {
                    // Declining requests another interstitial before the dialog is dismissed.
-                   helper.loadInterstitial(MainActivity.this, d.b.a.a_2.a(175));
+                   helper.loadInterstitial(MainActivity.this, StringTable.decodeString(175));
                    dialog.dismiss();
                 }
-            }.showTwoButtonDialog(t41.c(this, d.b.a.a_2.a(187)), t41.c(this,
-                    d.b.a.a_2.a(188)), this);
+            }.showTwoButtonDialog(t41.c(this, StringTable.decodeString(187)), t41.c(this,
+                    StringTable.decodeString(188)), this);
         } else
         {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
@@ -315,15 +316,15 @@ public class MainActivity extends StyledActivity
         if (id == R.id.nav_share)
         {
             Intent intent = new Intent();
-            intent.setAction(d.b.a.a_2.a(215));
-            intent.putExtra(d.b.a.a_2.a(216), t41.c(this, d.b.a.a_2.a(217))+d.b.a.a_2.a(218));
-            intent.setType(d.b.a.a_2.a(219));
+            intent.setAction(StringTable.decodeString(215));
+            intent.putExtra(StringTable.decodeString(216), t41.c(this, StringTable.decodeString(217))+StringTable.decodeString(218));
+            intent.setType(StringTable.decodeString(219));
             startActivity(intent);
 
         }else if (id == R.id.nav_avaliar)
         {
-            Uri uri = Uri.parse(d.b.a.a_2.a(212) + getPackageName());
-            Intent rateIntent = new Intent(d.b.a.a_2.a(213), uri);
+            Uri uri = Uri.parse(StringTable.decodeString(212) + getPackageName());
+            Intent rateIntent = new Intent(StringTable.decodeString(213), uri);
             try
             {
                 // ActivityNotFoundException means no installed app handles the intent, so a
@@ -332,17 +333,17 @@ public class MainActivity extends StyledActivity
             } catch (ActivityNotFoundException t)
             {
                 t41.a( findViewById(android.R.id.content),
-                        t41.c(this, d.b.a.a_2.a(214)));
+                        t41.c(this, StringTable.decodeString(214)));
 
             }
 
         }else if (id == R.id.nav_email)
         {
-            Intent Email = new Intent(d.b.a.a_2.a(189),
-                    Uri.fromParts(d.b.a.a_2.a(190), d.b.a.a_2.a(191), null));
-            Email.putExtra(d.b.a.a_2.a(192), d.b.a.a_2.a(193));
-            Email.putExtra(d.b.a.a_2.a(194), d.b.a.a_2.a(195));
-            startActivity(Intent.createChooser(Email, d.b.a.a_2.a(196)));
+            Intent Email = new Intent(StringTable.decodeString(189),
+                    Uri.fromParts(StringTable.decodeString(190), StringTable.decodeString(191), null));
+            Email.putExtra(StringTable.decodeString(192), StringTable.decodeString(193));
+            Email.putExtra(StringTable.decodeString(194), StringTable.decodeString(195));
+            startActivity(Intent.createChooser(Email, StringTable.decodeString(196)));
 
         }else if (id == R.id.nav_mais)
         {
@@ -358,8 +359,8 @@ public class MainActivity extends StyledActivity
             }
 
 
-            Uri uri2 = Uri.parse(d.b.a.a_2.a(209));
-            Intent rateIntent2 = new Intent(d.b.a.a_2.a(210), uri2);
+            Uri uri2 = Uri.parse(StringTable.decodeString(209));
+            Intent rateIntent2 = new Intent(StringTable.decodeString(210), uri2);
             try
             {
                 startActivity(rateIntent2);
@@ -367,7 +368,7 @@ public class MainActivity extends StyledActivity
             {
                 t41.a(
                         findViewById(android.R.id.content), t41.c(this,
-                                d.b.a.a_2.a(211)));
+                                StringTable.decodeString(211)));
             }
         } else if (id == R.id.nav_creditos)
         {
@@ -379,8 +380,8 @@ public class MainActivity extends StyledActivity
             // YouTube branches.
             try
             {
-                Intent facebookIntent = new Intent(d.b.a.a_2.a(197),
-                        Uri.parse(d.b.a.a_2.a(198)));
+                Intent facebookIntent = new Intent(StringTable.decodeString(197),
+                        Uri.parse(StringTable.decodeString(198)));
                 startActivity(facebookIntent);
             } catch (Throwable t)
             {
@@ -392,16 +393,16 @@ public class MainActivity extends StyledActivity
             // address, and any other error escapes this handler.
             try
             {
-                Intent instagramIntent = new Intent(d.b.a.a_2.a(199));
-                instagramIntent.setData(Uri.parse(d.b.a.a_2.a(200)));
-                instagramIntent.setPackage(d.b.a.a_2.a(201));
+                Intent instagramIntent = new Intent(StringTable.decodeString(199));
+                instagramIntent.setData(Uri.parse(StringTable.decodeString(200)));
+                instagramIntent.setPackage(StringTable.decodeString(201));
                 startActivity(instagramIntent);
             } catch (ActivityNotFoundException t)
             {
                 try
                 {
-                    Intent webIntent = new Intent(d.b.a.a_2.a(202),
-                            Uri.parse(d.b.a.a_2.a(203)));
+                    Intent webIntent = new Intent(StringTable.decodeString(202),
+                            Uri.parse(StringTable.decodeString(203)));
                     startActivity(webIntent);
                 } catch (Throwable tw)
                 {
@@ -415,9 +416,9 @@ public class MainActivity extends StyledActivity
             try
             {
                 Intent youtubeIntent=
-                        new Intent(d.b.a.a_2.a(204));
-                youtubeIntent.setPackage(d.b.a.a_2.a(205));
-                youtubeIntent.setData(Uri.parse(d.b.a.a_2.a(206)));
+                        new Intent(StringTable.decodeString(204));
+                youtubeIntent.setPackage(StringTable.decodeString(205));
+                youtubeIntent.setData(Uri.parse(StringTable.decodeString(206)));
                 startActivity(youtubeIntent);
 
             } catch (ActivityNotFoundException t)
@@ -425,8 +426,8 @@ public class MainActivity extends StyledActivity
                 try
                 {
                     Intent youtubeWebIntent =
-                            new Intent(d.b.a.a_2.a(207),
-                                    Uri.parse(d.b.a.a_2.a(208)));
+                            new Intent(StringTable.decodeString(207),
+                                    Uri.parse(StringTable.decodeString(208)));
                     startActivity(youtubeWebIntent);
                 } catch (Throwable tw)
                 {
@@ -446,8 +447,8 @@ public class MainActivity extends StyledActivity
         {
             Intent intent = new Intent(this, PlayActivity.class);
             // The second extra is 1 here, while the voice-result launch below passes 0.
-            intent.putExtra(d.b.a.a_2.a(230), bi);
-            intent.putExtra(d.b.a.a_2.a(231), 1);
+            intent.putExtra(StringTable.decodeString(230), bi);
+            intent.putExtra(StringTable.decodeString(231), 1);
             startActivity(intent);
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
 
@@ -467,16 +468,16 @@ public class MainActivity extends StyledActivity
         // checked, so it must not be null.
         if(requestCode == 1001)
         {
-            int idx = intent.getIntExtra(d.b.a.a_2.a(221), 0);
-            String res = intent.getStringExtra(d.b.a.a_2.a(222));
-            String err = intent.getStringExtra(d.b.a.a_2.a(223));
+            int idx = intent.getIntExtra(StringTable.decodeString(221), 0);
+            String res = intent.getStringExtra(StringTable.decodeString(222));
+            String err = intent.getStringExtra(StringTable.decodeString(223));
             if(resultCode == MainActivity.RESULT_OK)
             {
                 String sku = null;
                 try
                 {
                     JSONObject jo = new JSONObject(res);
-                    sku = jo.getString(d.b.a.a_2.a(224));
+                    sku = jo.getString(StringTable.decodeString(224));
 
                 } catch (JSONException t)
                 {
@@ -492,7 +493,7 @@ public class MainActivity extends StyledActivity
                     if(intent != null)
                     {
                         ArrayList<String> res = intent.getStringArrayListExtra(
-                                d.b.a.a_2.a(225));
+                                StringTable.decodeString(225));
                         // The result list must hold at least one entry, and only the first one is
                         // matched against the catalog.
                         String to = t41.d(res.get(0));
@@ -500,13 +501,13 @@ public class MainActivity extends StyledActivity
 
                         if((posi = BirdCatalog.indexOfBird(to)) == -1)
                         {
-                            Snackbar.a(findViewById(android.R.id.content), d.b.a.a_2.a(226), Snackbar.LENGTH_LONG).f();
+                            Snackbar.a(findViewById(android.R.id.content), StringTable.decodeString(226), Snackbar.LENGTH_LONG).f();
                         }
                         else
                         {
                             Intent i = new Intent(this, PlayActivity.class);
-                            i.putExtra(d.b.a.a_2.a(227), BirdCatalog.birds[posi]);
-                            i.putExtra(d.b.a.a_2.a(228), 0);
+                            i.putExtra(StringTable.decodeString(227), BirdCatalog.birds[posi]);
+                            i.putExtra(StringTable.decodeString(228), 0);
                             startActivity(i);
                             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                         }
@@ -519,7 +520,7 @@ public class MainActivity extends StyledActivity
             // starts a config download.
             if(intent != null)
             {
-                ArrayList<String> res = intent.getStringArrayListExtra(d.b.a.a_2.a(229));
+                ArrayList<String> res = intent.getStringArrayListExtra(StringTable.decodeString(229));
                 String to = t41.d(res.get(0));
                 ConfigDownloadTask down = new ConfigDownloadTask(this, to);
                 down.execute();
@@ -568,7 +569,7 @@ public class MainActivity extends StyledActivity
                 finally{db.close();}
                 cartinhaFab.a(null, true);
                 new MainDialogListener(MainActivity.this).showMessage(
-                        t41.c(MainActivity.this, d.b.a.a_2.a(220)), ni.text, MainActivity.this);
+                        t41.c(MainActivity.this, StringTable.decodeString(220)), ni.text, MainActivity.this);
             }
         });
 

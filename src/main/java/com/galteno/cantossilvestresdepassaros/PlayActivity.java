@@ -33,7 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import app.errors.report.ErrorLogger;
+import app.error.ErrorLogger;
 import app.player.CancelDialogButtonListener;
 import app.player.CancelDialogListener;
 import app.player.DismissDialogListener;

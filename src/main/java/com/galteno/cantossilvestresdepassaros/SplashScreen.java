@@ -1,5 +1,6 @@
 package com.galteno.cantossilvestresdepassaros;
 
+import app.text.StringTable;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.animation.AlphaAnimation;
@@ -33,7 +34,7 @@ public class SplashScreen extends StyledActivity {
         } catch(Throwable t) {
             // ignore
         }
-        String decodeString = d.b.a.a_2.a(337);
+        String decodeString = StringTable.decodeString(337);
         AppState.loader.load(this, decodeString);
 
         try {
@@ -48,13 +49,13 @@ public class SplashScreen extends StyledActivity {
             tintNavigationBar();
 
 
-            new WallpaperParseTask(this).execute(new String[]{d.b.a.a_2.a(338)});
+            new WallpaperParseTask(this).execute(new String[]{StringTable.decodeString(338)});
 
         } catch(Throwable t) {
             b.c.a.a_2.a(t);
         }
 
-        AppState.typeface = Typeface.createFromAsset(getAssets(), d.b.a.a_2.a(339));
+        AppState.typeface = Typeface.createFromAsset(getAssets(), StringTable.decodeString(339));
         // The field names are crossed with the view ids, so the animation below runs on the view
         // with id textViewRespire.
         respireTextView = (TextView) findViewById(R.id.textViewSinta);
