@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import b.c.a.a_2;
 import b.e.b.b.f.a.t41;
 
@@ -34,8 +36,8 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 	 * Rows are read by position on every bind, so the list must not change size without a matching
 	 * notify call.
 	 */
-	private final List<BirdItem> items;
-	private final FileStore fileStore;
+	final List<BirdItem> items;
+	final FileStore fileStore;
 	Activity activity;
 	
 	public class AvailableHolder extends RecyclerView.ViewHolder
@@ -96,22 +98,22 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 		if (!fileStore.fileExists(fileName.getName()))
 		{
 			//Carrega a imagem a partir da url; o alvo recebe o nome do arquivo
-			b.b.a.p.j.f.
-					a( this.activity ).
-					a( urlComplete ).
-					b().
-					a( new ThumbSaveTarget( this, availableHolder, position, fileName.getName() ) );
+			Glide.
+					with( this.activity ).
+					load( urlComplete ).
+					asBitmap().
+					into( new ThumbSaveTarget( this, availableHolder, position, fileName.getName() ) );
 		}
 		else
 		{
 			//Carregar a partir do 'files', usando o nome do arquivo para obter o full path
 			String myFile = this.activity.getFilesDir() + File.separator + fileName.getName();
 			
-			b.b.a.p.j.f
-					.a( this.activity )
-					.a( myFile )
-					.b()
-					.a( new ThumbTarget( this, availableHolder, position ) );
+			Glide
+					.with( this.activity )
+					.load( myFile )
+					.asBitmap()
+					.into( new ThumbTarget( this, availableHolder, position ) );
 		}
 		
 		

@@ -34,9 +34,9 @@ final class VideoClickListener implements View.OnClickListener
 			final Intent intent = new Intent( adapter.activity, ExibeVideoActivity.class );
 			// The video file goes out in two extras: one with a prefix from the string table and
 			// one without it.
-			intent.putExtra( StringTable.decodeString(15), StringTable.decodeString(16) + video.videoFile );
-			intent.putExtra( StringTable.decodeString(17), video.description );
-			intent.putExtra( StringTable.decodeString(18), video.videoFile );
+			intent.putExtra( StringTable.decodeString(15), StringTable.decodeString(16) + video.fileName );
+			intent.putExtra( StringTable.decodeString(17), video.inverted );
+			intent.putExtra( StringTable.decodeString(18), video.fileName );
 			adapter.activity.startActivity( intent );
 			adapter.activity.overridePendingTransition( R.anim.fade_in, R.anim.fade_out );
 		}

@@ -7,13 +7,15 @@ import android.view.View;
 
 import app.text.StringTable;
 import b.c.a.a_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import data.model.MediaItem;
 
 /**
  * Receives the loaded thumbnail for one row. Title, image and click listener are set only when
  * loading succeeds.
  */
-final class VideoThumbTarget extends b.b.a.s.g.b_2<Bitmap>
+final class VideoThumbTarget extends SimpleTarget<Bitmap>
 {
 	final VideosAdapter adapter;
 	final String path;
@@ -32,7 +34,7 @@ final class VideoThumbTarget extends b.b.a.s.g.b_2<Bitmap>
 	}
 
 	@Override
-	public void a( Exception e, Drawable errorDrawable )
+	public void onLoadFailed( Exception e, Drawable errorDrawable )
 	{
 		// On failure only the path is logged, and the row keeps whatever title and image it had
 		// before.
@@ -40,9 +42,9 @@ final class VideoThumbTarget extends b.b.a.s.g.b_2<Bitmap>
 	}
 	
 	@Override
-	public void a(
+	public void onResourceReady(
 			Bitmap resource,
-			b.b.a.s.f.c_2<? super Bitmap> glideAnimation )
+			GlideAnimation<? super Bitmap> glideAnimation )
 	{
 		try
 		{

@@ -13,6 +13,7 @@ import com.galteno.cantossilvestresdepassaros.VideoActivity;
 
 import app.text.StringTable;
 import b.c.a.a_2;
+import com.bumptech.glide.Glide;
 import data.model.MediaItem;
 
 import java.util.ArrayList;
@@ -73,11 +74,11 @@ public class VideosAdapter extends RecyclerView.Adapter
 		
 		// Title and icon are filled only in the load callback, so a recycled row keeps its
 		// previous content until the new thumbnail arrives.
-		b.b.a.p.j.f.
-				a( this.activity ).
-				a( path ).
-				b().
-				a( new VideoThumbTarget( this, path, vh, video ) );
+		Glide.
+				with( this.activity ).
+				load( path ).
+				asBitmap().
+				into( new VideoThumbTarget( this, path, vh, video ) );
 	}
 	
 	@Override

@@ -94,10 +94,10 @@ public class AdController implements c_2 {
     }
 
     /**
-     * A null interstitial throws inside the try, so this returns false until loadInterstitial has
+     * A null interstitial throws inside the try, so this returns false until load has
      * created one.
      */
-    public boolean isInterstitialLoaded(){
+    public boolean isLoaded(){
         try{
             return interstitial.a();
         }
@@ -107,7 +107,7 @@ public class AdController implements c_2 {
         return false;
     }
 
-    public void showInterstitial(){
+    public void show(){
         try{
             if(interstitial != null){
                 if(interstitial.a()){
@@ -124,7 +124,7 @@ public class AdController implements c_2 {
      * Stream 2 skips the whole method and leaves any earlier interstitial in place. The listener
      * callbacks do nothing.
      */
-    public void loadInterstitial(Context c, String id){
+    public void load(Context c, String id){
         try{
             if(PlaybackSettings.currentStream != 2){
                 interstitial = new i(c);

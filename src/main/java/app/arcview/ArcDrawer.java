@@ -8,6 +8,8 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
+import com.galteno.cantossilvestresdepassaros.R;
+
 public class ArcDrawer {
 
     public boolean cropOutward = true;
@@ -21,13 +23,13 @@ public class ArcDrawer {
 
     public ArcDrawer(Context context, AttributeSet attrs) {
         background = new ColorDrawable(Color.WHITE);
-        TypedArray ta = context.obtainStyledAttributes(attrs, Styleable.ArcDrawer, 0, 0);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ArcDrawer, 0, 0);
         // The default width is 10dp converted to pixels for this display, for example 20px at
         // density 2.
-        arcWidth = ta.getDimension(Styleable.ArcDrawer_arc_width, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()));
+        arcWidth = ta.getDimension(R.styleable.ArcDrawer_arc_width, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, context.getResources().getDisplayMetrics()));
         // An absent attribute reads as 0, so cropping outward is the default; any other value
         // crops inward.
-        cropOutward = ta.getInt(Styleable.ArcDrawer_arc_cropDirection, 0) == 0;
+        cropOutward = ta.getInt(R.styleable.ArcDrawer_arc_cropDirection, 0) == 0;
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {
                 android.R.attr.background,
                 android.R.attr.layout_gravity

@@ -35,7 +35,7 @@ public class AdditionalSoundDao {
     /**
      * Every findViewById runs against the given activity, so it must already have its content view
      * set; an id missing from that layout leaves a null view in the item. With populate false,
-     * additionalSounds stays null and loadEnabledStates cannot iterate it.
+     * additionalSounds stays null and refresh cannot iterate it.
      */
     public AdditionalSoundDao(Activity activity, boolean populate) {
         this.activity = activity;
@@ -43,7 +43,7 @@ public class AdditionalSoundDao {
         if (populate) {
             additionalSounds = new ArrayList<BirdSoundItem>();
             // Each entry gets its own negative index, from -1 to -17. enableSound and
-            // loadEnabledStates use that index as the row id in SONS_ADICIONAIS_PADRAO. The first
+            // refresh use that index as the row id in SONS_ADICIONAIS_PADRAO. The first
             // four entries pass true and a null lock view.
             additionalSounds.add(
                 new BirdSoundItem(
@@ -313,7 +313,7 @@ public class AdditionalSoundDao {
 
         // Any failure, from opening the database to starting the task, is logged and swallowed, so
         // the constructor always completes. With populate false and an empty table,
-        // loadEnabledStates throws on the null list and no task starts.
+        // refresh throws on the null list and no task starts.
         try {
             SQLiteDatabase readable = database.getReadableDatabase();
             Cursor cursor = readable.rawQuery("SELECT * FROM SONS_ADICIONAIS_PADRAO", null);
@@ -327,12 +327,12 @@ public class AdditionalSoundDao {
                     cursor.close();
                 }
             }
-            // The handle is closed before loadEnabledStates runs. That method runs one query per
+            // The handle is closed before refresh runs. That method runs one query per
             // disabled sound on this thread, before the insert task is handed to the thread pool.
             readable.close();
             // Table still empty: fill it in the background
             if (!exists) {
-                (new SoundInsertTask(activity, loadEnabledStates())).executeOnExecutor(
+                (new SoundInsertTask(activity, refresh())).executeOnExecutor(
                     AsyncTask.THREAD_POOL_EXECUTOR, new String[0]
                 );
             }
@@ -373,7 +373,7 @@ public class AdditionalSoundDao {
      * Refreshes enabled in place on the shared list and returns that same list. Sounds already
      * enabled are skipped, so a flag that is already true is never turned off.
      */
-    public ArrayList<BirdSoundItem> loadEnabledStates() {
+    public ArrayList<BirdSoundItem> refresh() {
         for (BirdSoundItem sound : additionalSounds) {
             if (!sound.enabled) {
                 boolean enabled = false;

@@ -16,12 +16,12 @@ public class FabMenuToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!activity.menuOpen) {
             activity.menuOpen = true;
-            // On opening, the three button rows are hidden and slid up by increasing distances
+            // On opening, the three button rows are shown and slid up by increasing distances
             // (standard_55, standard_100, standard_145) so they stack above the fab.
-            activity.buttonsLayout1.setVisibility(View.GONE);
-            activity.buttonsLayout3.setVisibility(View.GONE);
-            activity.buttonsLayout2.setVisibility(View.GONE);
-            activity.backgroundLayout.setVisibility(View.GONE);
+            activity.buttonsLayout1.setVisibility(View.VISIBLE);
+            activity.buttonsLayout3.setVisibility(View.VISIBLE);
+            activity.buttonsLayout2.setVisibility(View.VISIBLE);
+            activity.backgroundLayout.setVisibility(View.VISIBLE);
             activity.menuFab.animate().rotationBy(180.0f).setListener(new FabMenuAnimationListener(activity));
             activity.buttonsLayout1.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_55));
             activity.buttonsLayout2.animate().translationY(-activity.getResources().getDimension(R.dimen.standard_100));

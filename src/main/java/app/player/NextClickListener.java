@@ -7,7 +7,7 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 public class NextClickListener implements View.OnClickListener {
 
 	/**
-	 * The view is ignored; playNext takes no argument, so the activity picks the track.
+	 * The view is ignored; setWallpaper takes no argument, so the activity picks the image.
 	 */
 	public final PlayActivity	activity;
 
@@ -17,7 +17,7 @@ public class NextClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.playNext();
+		activity.setWallpaper();
 	}
 
 }

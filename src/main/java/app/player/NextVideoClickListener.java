@@ -11,7 +11,7 @@ import b.c.a.a_2;
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 import com.galteno.cantossilvestresdepassaros.R;
 
-import data.model.BirdItem;
+import data.model.SimpleItem;
 
 public class NextVideoClickListener implements View.OnClickListener {
     public final PlayActivity activity;
@@ -26,7 +26,7 @@ public class NextVideoClickListener implements View.OnClickListener {
             int current_index = BirdCatalog.indexOfBird(activity.currentBird.name);
             // On the last bird, index + 1 is out of bounds. The catch passes that to a_2.a and the
             // current screen stays.
-            BirdItem nextBird = BirdCatalog.birds[current_index + 1];
+            SimpleItem nextBird = BirdCatalog.birds[current_index + 1];
             activity.currentBird = nextBird;
             Intent i = new Intent(activity, PlayActivity.class);
             i.putExtra(StringTable.decodeString(334), activity.currentBird);

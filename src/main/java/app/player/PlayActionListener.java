@@ -13,7 +13,7 @@ public class PlayActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The click only starts playback through the activity. This listener keeps no state.
-        activity.startPlayback();
+        // The click only starts the download through the activity. This listener keeps no state.
+        activity.downloadSound();
     }
 }

@@ -1,7 +1,9 @@
 package app.player;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.galteno.cantossilvestresdepassaros.MenuItensPlayActivity;
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 
 public class PlayerPauseListener implements View.OnClickListener {
@@ -13,7 +15,8 @@ public class PlayerPauseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pause uses the same stopPlayback call as the stop button.
-        activity.stopPlayback();
+        // Opens the same save menu as the alarm text, under the shared request code 2150.
+        Intent i = new Intent(activity, MenuItensPlayActivity.class);
+        activity.startActivityForResult(i, 2150);
     }
 }

@@ -13,7 +13,7 @@ public class PlayerStopListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Stops playback through the activity. This listener keeps no player state.
-        activity.stopPlayback();
+        // Downloads the sound through the activity. This listener keeps no player state.
+        activity.downloadSound();
     }
 }

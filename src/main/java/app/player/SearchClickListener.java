@@ -34,7 +34,7 @@ public class SearchClickListener implements View.OnClickListener {
                 searchText.setFocusable(true);
             } else {
                 try {
-                    Snackbar.a(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(184)), 0).f();
+                    Snackbar.make(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(184)), 0).show();
                     new WallpaperParseTask(activity).execute(StringTable.decodeString(185));
                 } catch (Throwable error){
                     a_2.a(error);

@@ -16,7 +16,7 @@ import b.e.b.b.f.a.t41;
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantossilvestresdepassaros.MainActivity;
 
-import data.model.SongItem;
+import data.model.BirdItem;
 
 public class SearchItemClickListener implements AdapterView.OnItemClickListener {
     public final MainActivity activity;
@@ -29,7 +29,7 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String name = (String) parent.getItemAtPosition(position);
         // Looks up the song by its shown name among AppState.selectedSounds.
-        SongItem remote = BirdCatalog.findSong(AppState.selectedSounds,name);
+        BirdItem remote = BirdCatalog.findSong(AppState.selectedSounds,name);
         FileDownloadTask download = new FileDownloadTask(activity,remote);
         // Runs on the thread pool executor so the download does not queue behind other AsyncTasks
         // on the serial default.
@@ -45,8 +45,8 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
             }
         }
         // The long snackbar shows a message followed by the chosen name.
-        Snackbar.a(activity.findViewById(android.R.id.content),  
+        Snackbar.make(activity.findViewById(android.R.id.content),  
             t41.c(activity, StringTable.decodeString(180)) + StringTable.decodeString(181) + name, 
-            Snackbar.LENGTH_LONG).f();
+            Snackbar.LENGTH_LONG).show();
     }
 }

@@ -21,9 +21,9 @@ public class ShareErrorClickListener implements View.OnClickListener {
             activity.shareImage();
         } catch(Throwable e){
             a_2.a(e);
-            Snackbar.a(activity.findViewById(android.R.id.content),  
+            Snackbar.make(activity.findViewById(android.R.id.content),  
                 t41.c(activity, "erro_ao_compartilhar"), 
-                Snackbar.LENGTH_LONG).f();
+                Snackbar.LENGTH_LONG).show();
         }
     }
 }

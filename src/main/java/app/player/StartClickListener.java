@@ -17,7 +17,7 @@ public class StartClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.stopPlayers();
+		activity.openUrl();
 	}
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 
 /**
- * Every click stops the activity's players; the clicked view is unused.
+ * Every click opens the activity's more-apps link; the clicked view is unused.
  */
 public class StopClickListener implements View.OnClickListener {
 
@@ -17,7 +17,7 @@ public class StopClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.stopPlayers();
+		activity.openUrl();
 	}
 
 }

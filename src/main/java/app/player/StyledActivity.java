@@ -9,6 +9,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import app.state.AppState;
@@ -20,7 +22,7 @@ import com.galteno.cantossilvestresdepassaros.R;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-public class StyledActivity extends a.b.k.k {
+public class StyledActivity extends AppCompatActivity {
 
     public Typeface typeface;
 
@@ -31,10 +33,10 @@ public class StyledActivity extends a.b.k.k {
                 typeface = Typeface.createFromAsset(getAssets(), "Caviar_Dreams_Bold.ttf");
             }
 
-            a.b.k.a_2 actionBar = j();
+            ActionBar actionBar = getSupportActionBar();
             // The action bar title is preferred. The toolbar's own title is the fallback when it
             // is missing or empty.
-            CharSequence title = actionBar != null ? actionBar.e() : null;
+            CharSequence title = actionBar != null ? actionBar.getTitle() : null;
             if(TextUtils.isEmpty(title))
             {
                 title = toolbar.getTitle();

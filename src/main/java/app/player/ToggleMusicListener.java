@@ -19,7 +19,7 @@ public class ToggleMusicListener implements View.OnClickListener {
         boolean newState = !activity.musicListVisible;
         activity.musicListView.setVisibility(newState ? View.VISIBLE : View.INVISIBLE);
         activity.musicListHeader.setVisibility(newState ? View.VISIBLE : View.INVISIBLE);
-        activity.musicListButton.setImageResource(newState ? R.mipmap.baseline_library_music_black_36on : R.mipmap.baseline_library_music_black_36);
+        activity.audioLibraryImage.setImageResource(newState ? R.mipmap.baseline_library_music_black_36on : R.mipmap.baseline_library_music_black_36);
         activity.musicListVisible = newState;
     }
 }

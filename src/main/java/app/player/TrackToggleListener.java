@@ -47,7 +47,7 @@ public class TrackToggleListener implements View.OnClickListener {
 				// even if setup threw.
 				activity.players.put(track, newPlayer);
 				Resources resources = activity.getResources();
-				AssetFileDescriptor descriptor = resources.openRawResourceFd(0);
+				AssetFileDescriptor descriptor = resources.openRawResourceFd(t41.b(activity, track.key));
 				newPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 				descriptor.close();
 				newPlayer.setOnErrorListener(new TrackErrorListener(activity));

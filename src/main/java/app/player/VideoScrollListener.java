@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteno.cantossilvestresdepassaros.VideoActivity;
 
-public class VideoScrollListener extends RecyclerView.t {
+public class VideoScrollListener extends RecyclerView.OnScrollListener {
     public final VideoActivity activity;
 
     public VideoScrollListener(VideoActivity activity) {
@@ -12,7 +12,7 @@ public class VideoScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A drag arms loading, and the scroll callback below then loads at most once per drag.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             activity.loading = true;
@@ -20,10 +20,10 @@ public class VideoScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        activity.currentPage = activity.layoutManager.d();
-        activity.firstVisibleItem = activity.layoutManager.f();
-        activity.lastVisibleItem = activity.layoutManager.t();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        activity.currentPage = activity.layoutManager.findFirstVisibleItemPosition();
+        activity.firstVisibleItem = activity.layoutManager.getItemCount();
+        activity.lastVisibleItem = activity.layoutManager.getChildCount();
 
         // Loads the next batch when these three layout manager values add up, then disarms until
         // the next drag.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galteno.cantossilvestresdepassaros.WallPaperActivity;
 
-public class WallPaperScrollListener extends RecyclerView.t {
+public class WallPaperScrollListener extends RecyclerView.OnScrollListener {
     public final WallPaperActivity activity;
 
     public WallPaperScrollListener(WallPaperActivity activity) {
@@ -12,7 +12,7 @@ public class WallPaperScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // A drag arms loading, and the scroll callback below then loads at most once per drag.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             activity.loading = true;
@@ -20,12 +20,12 @@ public class WallPaperScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // The fields are assigned in a different order than in VideoScrollListener, so the trigger
         // sum uses different values.
-        activity.firstVisibleItem = activity.layoutManager.d();
-        activity.lastVisibleItem = activity.layoutManager.f();
-        activity.currentPage = activity.layoutManager.t();
+        activity.firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
+        activity.lastVisibleItem = activity.layoutManager.getItemCount();
+        activity.currentPage = activity.layoutManager.getChildCount();
 
         if (activity.loading && ((activity.firstVisibleItem + activity.currentPage) == activity.lastVisibleItem)) {
             activity.loading = false;

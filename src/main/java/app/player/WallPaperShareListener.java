@@ -15,7 +15,7 @@ public class WallPaperShareListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Builds a new applier on each click and applies the activity's current wallpaperImage.
-        new WallpaperApplier(activity).apply(activity.wallpaperImage);
+        // Builds a new applier on each click and applies the activity's current bitmap.
+        new WallpaperApplier(activity).apply(activity.bitmap);
     }
 }

@@ -7,8 +7,8 @@ import app.text.StringTable;
  */
 public class PlaybackSettings {
 
-    public static int limit;
-    public static int counter;
+    public static int maxStreams;
+    public static int currentStream;
 
     static {
         StringTable.decodeString(85);
@@ -23,7 +23,7 @@ public class PlaybackSettings {
         StringTable.decodeString(94);
         // Playback starts with a limit of 3 and a counter of 0; neither value is checked or
         // bounded here.
-        limit = 3;
-        counter = 0;
+        maxStreams = 3;
+        currentStream = 0;
     }
 }

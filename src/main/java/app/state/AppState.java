@@ -26,14 +26,14 @@ public class AppState {
      */
     public static Typeface typeface;
     public static BinaryItem currentSound;
-    public static FavoritesAdapter favoritesAdapter;
-    public static DownloadedAdapter downloadedAdapter;
+    public static FavoritesAdapter mixer;
+    public static DownloadedAdapter soundManager;
     public static ArrayList<BirdItem> selectedSounds;
     public static boolean muted;
-    public static BirdListAdapter birdListAdapter;
+    public static BirdListAdapter player;
     public static boolean playing;
     public static AdController loader;
-    public static String[] names;
+    public static String[] soundNames;
     public static String soundName;
     public static PlayActivity currentActivity;
     public static PlayActivity playActivity;

@@ -7,7 +7,8 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 import app.error.ErrorLogger;
 
 /**
- * Counts time in the background, then stops and releases the player and finishes the activity.
+ * Counts time in the background, then stops the player, releases the ambient sounds and finishes
+ * the activity.
  */
 public class PlaybackTimerThread extends Thread {
 
@@ -50,13 +51,13 @@ public class PlaybackTimerThread extends Thread {
                 // Clearing running also reaches this cleanup. An interrupt during sleep skips it
                 // and goes to the outer catch.
                 try {
-                    activity.playerControls.stop();
+                    activity.audioPlayer.stop();
                 } catch (Throwable e) {
                     ErrorLogger.log(e);
                 }
                 try {
                     // This has its own try, so a failed stop still lets release and finish run.
-                    activity.soundPlayer.release();
+                    activity.soundPanel.release();
                     activity.finish();
                 } catch (Throwable e) {
                     ErrorLogger.log(e);

@@ -37,13 +37,13 @@ public class SoundInsertTask extends AsyncTask {
         for(BirdSoundItem sound : sounds){
             SQLiteDatabase database = null;
             try{
-                database = this.dbHelper.openHelper.getWritableDatabase();
+                database = this.dbHelper.database.getWritableDatabase();
                 ContentValues values = new ContentValues();
                 // Column names must match the table schema exactly as written, including aqruivo.
                 values.put("id", sound.index);
                 values.put("nome", sound.title);
-                values.put("aqruivo", sound.audioFile);
-                values.put("icone", sound.icon);
+                values.put("aqruivo", sound.fileName);
+                values.put("icone", sound.description);
                 // Stored as 1 or 0, since SQLite has no boolean type.
                 values.put("habilitado", sound.enabled ? 1 : 0);
                 database.insert("SONS_ADICIONAIS_PADRAO", null, values);
@@ -63,7 +63,7 @@ public class SoundInsertTask extends AsyncTask {
             if(licenseLines != null){
                 SQLiteDatabase writableDatabase = null;
                 try{
-                    writableDatabase = this.dbHelper.openHelper.getWritableDatabase();
+                    writableDatabase = this.dbHelper.database.getWritableDatabase();
                     for(String line : licenseLines){
                         // A line beginning with a bracketed http address becomes one link row with
                         // every '[' and ']' removed.

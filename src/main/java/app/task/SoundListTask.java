@@ -33,7 +33,7 @@ public class SoundListTask extends AsyncTask {
 
     public SoundListTask(DisponiveisFragment fragment) {
         this.fragment = fragment;
-        Context context = fragment.g();
+        Context context = fragment.getActivity();
     }
 
     @Override
@@ -74,10 +74,10 @@ public class SoundListTask extends AsyncTask {
         boolean failed = this.failed;
         try {
             if (failed) {
-                new DismissDialogListener(fragment).showAlert(t41.c(fragment.g(), StringTable.decodeString(169)),
-                        t41.c(fragment.g(), StringTable.decodeString(170)), fragment.g());
+                new DismissDialogListener(fragment).showNegativeDialog(t41.c(fragment.getActivity(), StringTable.decodeString(169)),
+                        t41.c(fragment.getActivity(), StringTable.decodeString(170)), fragment.getActivity());
             } else {
-                ProgressBar bar = fragment.progressBar;
+                ProgressBar bar = fragment.progressView;
                 int i = 0;
                 bar.setVisibility(View.VISIBLE);
                 if (sounds != null && sounds.size() > 0) {
@@ -96,13 +96,13 @@ public class SoundListTask extends AsyncTask {
                     fragment.soundNames[i] = item.name;
                     i++;
                 }
-                fragment.adapter.a_6.b();
+                fragment.adapter.notifyDataSetChanged();
             }
         } catch (Throwable e) {
             a_2.a(e);
         }
         // Hidden on every path, including failure.
-        fragment.progressBar.setVisibility(View.GONE);
+        fragment.progressView.setVisibility(View.GONE);
     }
     @Override
     public void onCancelled() {

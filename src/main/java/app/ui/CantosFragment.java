@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.r.d.l;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,47 +41,47 @@ public class CantosFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View content = layoutinflater.inflate(R.layout.content_main_fragment_cantos, viewgroup, false);
         this.adFrame = (FrameLayout) content.findViewById(R.id.adFrameLayout);
         // The banner is created inside adFrame using table entry 162.
-        this.adView = AdController.createBanner(StringTable.decodeString(162), this.g(), this.adFrame);
+        this.adView = AdController.createBanner(StringTable.decodeString(162), this.getActivity(), this.adFrame);
 
         this.recyclerView = (RecyclerView) content.findViewById(R.id.recycler_view_layour_recycler);
-        GridLayoutManager grid = new GridLayoutManager(g(), 2);
+        GridLayoutManager grid = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(grid);
 
         ArrayList<SimpleItem> birds = BirdCatalog.getSortedBirds();
-        this.adapter = new BirdListAdapter(birds, g());
+        this.adapter = new BirdListAdapter(birds, getActivity());
         // Each view creation replaces the shared AppState.player with this adapter.
         AppState.player = adapter;
 
         this.recyclerView.setAdapter(this.adapter);
         // Declares that adapter content changes do not change the RecyclerView's own size.
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.addItemDecoration(new l(g(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
 
         // Static and filled once, so every instance reuses the first name list loaded.
         if (CantosFragment.spinnerItems == null) {
             CantosFragment.spinnerItems = BirdCatalog.getBirdNames();
         }
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this.g(), android.R.layout.select_dialog_item, CantosFragment.spinnerItems);
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(this.getActivity(), android.R.layout.select_dialog_item, CantosFragment.spinnerItems);
         return content;
     }
 
     @Override
-    public void z() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // When PlaybackSettings.currentStream is 2 the banner is hidden rather than loaded.
         if (PlaybackSettings.currentStream == 2) {
             this.adView.setVisibility(View.GONE);
         } else {
-            AdController.loadBannerSized(this.adView, this.g());
+            AdController.loadBannerSized(this.adView, this.getActivity());
         }
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.r.d.l;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,7 @@ import java.util.ArrayList;
 // Disponiveis
 public class DisponiveisFragment extends Fragment {
 
-    public String[] names;
+    public String[] soundNames;
     public RecyclerView recyclerView;
     public AvailableBirdsAdapter adapter;
     /**
@@ -47,7 +46,7 @@ public class DisponiveisFragment extends Fragment {
     public int visibleItems;
     public int totalItems;
     public int firstVisibleItem;
-    public ArrayList<BirdItem> items = new ArrayList<>();
+    public ArrayList<BirdItem> soundList = new ArrayList<>();
     public GridLayoutManager layoutManager;
 
     static {
@@ -56,11 +55,11 @@ public class DisponiveisFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View content = layoutinflater.inflate(R.layout.content_main_fragment_disponiveis, viewgroup, false);
         FrameLayout adFrame = (FrameLayout) content.findViewById(R.id.adFrameLayout);
         try {
-            this.adView = AdController.createBanner(StringTable.decodeString(167), this.g(), adFrame);
+            this.adView = AdController.createBanner(StringTable.decodeString(167), this.getActivity(), adFrame);
         } catch (Throwable t) {
             // If banner creation fails, adView keeps its previous value, possibly null, hence the
             // null checks below.
@@ -70,24 +69,24 @@ public class DisponiveisFragment extends Fragment {
         if (PlaybackSettings.currentStream == 2) {
             if (adView != null) adView.setVisibility(View.GONE);
         } else {
-            AdController.loadBannerSized(adView, this.g());
+            AdController.loadBannerSized(adView, this.getActivity());
         }
 
         rootView = content;
         recyclerView = content.findViewById(R.id.recycler_view_layour_recycler_disponiveis);
-        adapter = new AvailableBirdsAdapter(items, g());
+        adapter = new AvailableBirdsAdapter(soundList, getActivity());
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
 
-        adapter = new AvailableBirdsAdapter(items, g());
+        adapter = new AvailableBirdsAdapter(soundList, getActivity());
         progressView = (SpinKitView) rootView.findViewById(R.id.spin_kit);
-        // From here on adView refers to the layout's R.id.adView, so z() toggles that view.
+        // From here on adView refers to the layout's R.id.adView, so onResume() toggles that view.
         adView = (AdView) rootView.findViewById(R.id.adView);
 
-        layoutManager = new GridLayoutManager(this.k(), 2);
+        layoutManager = new GridLayoutManager(this.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        final l itemDecor = new l(k(), 1);
+        final DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), 1);
         recyclerView.addItemDecoration(itemDecor);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new PageScrollListener(this));
@@ -98,12 +97,12 @@ public class DisponiveisFragment extends Fragment {
     }
 
     @Override
-    public void z() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         if (PlaybackSettings.currentStream == 2) {
             if (adView != null) adView.setVisibility(View.GONE);
         } else {
-            AdController.loadBannerSized(adView, this.g());
+            AdController.loadBannerSized(adView, this.getActivity());
         }
     }
 
@@ -125,7 +124,7 @@ public class DisponiveisFragment extends Fragment {
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -1,8 +1,5 @@
 package app.ui;
 
-import a.l.a.e_2;
-import a.r.d.l;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
@@ -11,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,13 +41,13 @@ public class DownloadedFragment extends Fragment {
      * Builds a two-column grid of every row in TABLE_BAIXADO, sorted by nome.
      */
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View content = layoutinflater.inflate(R.layout.content_main_fragment_baixados, viewgroup, false);
         this.recyclerView = (RecyclerView) content.findViewById(R.id.recycler_view_layour_recycler);
 
-        GridLayoutManager grid = new GridLayoutManager(g(), 2);
+        GridLayoutManager grid = new GridLayoutManager(getActivity(), 2);
         this.recyclerView.setLayoutManager(grid);
-        final e_2 context = g();
+        final FragmentActivity context = getActivity();
         final ArrayList<BinaryItem> downloadedList = new ArrayList<>();
         try {
             SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
@@ -73,23 +72,23 @@ public class DownloadedFragment extends Fragment {
             ErrorLogger.log(t);
         }
 
-        adapter = new DownloadedAdapter(downloadedList, g());
+        adapter = new DownloadedAdapter(downloadedList, getActivity());
         // Each view creation replaces the shared AppState.soundManager with this new adapter.
         AppState.soundManager = adapter;
         this.recyclerView.setAdapter(this.adapter);
 
-        final l itemDecor = new l(g(), 1);
+        final DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);
         this.recyclerView.addItemDecoration(itemDecor);
         return content;
     }
 
     @Override
-    public void z() {
-        super.F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

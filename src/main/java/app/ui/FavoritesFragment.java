@@ -1,7 +1,5 @@
 package app.ui;
 
-import a.r.d.l;
-
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
@@ -12,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,12 +38,12 @@ public class FavoritesFragment extends Fragment {
     }
 
     @Override
-    public View a(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle) {
         View content = layoutinflater.inflate(R.layout.content_main_fragment_favoritos, viewgroup, false);
         this.recyclerView = (RecyclerView) content.findViewById(R.id.recycler_view_layour_recycler);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(g(), 2));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
 
-        SQLiteOpenHelper dbHelper = new DatabaseHelper(g());
+        SQLiteOpenHelper dbHelper = new DatabaseHelper(getActivity());
         ArrayList<CountedItem> favoritesList = new ArrayList<>();
         try {
             SQLiteDatabase db = dbHelper.getReadableDatabase();
@@ -71,22 +70,22 @@ public class FavoritesFragment extends Fragment {
             if (DebugFlags.debug) Log.e("[CANTOS BRASIL]", t.getMessage());
         }
 
-        this.adapter = new FavoritesAdapter(favoritesList, g());
+        this.adapter = new FavoritesAdapter(favoritesList, getActivity());
         // Each view creation replaces the shared AppState.mixer with this adapter.
         AppState.mixer = this.adapter;
         this.recyclerView.setAdapter(this.adapter);
 
-        this.recyclerView.addItemDecoration(new l(g(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
         return content;
     }
 
     @Override
-    public void z() {
-        super.F = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void b(Bundle bundle) {
-        super.b(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Requests the next page once the user has dragged and the last item is on screen.
  */
-public class PageScrollListener extends RecyclerView.t {
+public class PageScrollListener extends RecyclerView.OnScrollListener {
 
     public final DisponiveisFragment fragment;
 
@@ -14,7 +14,7 @@ public class PageScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState) {
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         // Only a drag arms loading, so scrolling done by code alone never loads a page.
         if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             fragment.loading = true;
@@ -22,10 +22,10 @@ public class PageScrollListener extends RecyclerView.t {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
-        fragment.firstVisibleItem = fragment.layoutManager.d();
-        fragment.totalItems = fragment.layoutManager.f();
-        fragment.visibleItems = fragment.layoutManager.t();
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
+        fragment.totalItems = fragment.layoutManager.getItemCount();
+        fragment.visibleItems = fragment.layoutManager.getChildCount();
 
         if (fragment.loading) {
             // Example: firstVisibleItem 18 + visibleItems 6 == totalItems 24 triggers; 17 + 6 does

@@ -1,13 +1,14 @@
 package app.ui;
 
-import a.l.a.j;
-import a.l.a.q;
-
 import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
-public class TabsAdapter extends q {
+public class TabsAdapter extends FragmentPagerAdapter {
 
     /**
      * Tab position indexes this array, so position 1 shows tab_text_3 and position 2 shows
@@ -21,9 +22,36 @@ public class TabsAdapter extends q {
     };
     public final Context context;
 
-    public TabsAdapter(Context context, j fm) {
+    public TabsAdapter(Context context, FragmentManager fm) {
         // The manager is handed to the superclass; this class keeps only the context.
         super(fm);
         this.context = context;
+    }
+
+    /**
+     * Page 0 searches the built-in birds and page 2 the remote list; pages 1 and 3 have no search.
+     */
+    @Override
+    public Fragment getItem(int position) {
+        switch (position) {
+            case 0:
+                return new CantosFragment();
+            case 1:
+                return new FavoritesFragment();
+            case 2:
+                return new DisponiveisFragment();
+            default:
+                return new DownloadedFragment();
+        }
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return context.getResources().getString(tabTitles[position]);
+    }
+
+    @Override
+    public int getCount() {
+        return 4;
     }
 }

@@ -25,10 +25,10 @@ public final class FadeOutListener implements Animation.AnimationListener {
         // is gone 4800 ms after the first animation ends.
         animation2.setStartOffset(3000);
         SplashScreen splashScreen = screen;
-        animation2.setAnimationListener(new LaunchMainListener(splashScreen.logoTextView, splashScreen.sintaTextView, splashScreen));
+        animation2.setAnimationListener(new LaunchMainListener(splashScreen.respireTextView, splashScreen.sintaTextView, splashScreen));
         // One animation object drives both views, so they fade out with the same timing.
         splashScreen.sintaTextView.startAnimation(animation2);
-        splashScreen.logoTextView.startAnimation(animation2);
+        splashScreen.respireTextView.startAnimation(animation2);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -1,10 +1,14 @@
 package splash.animation;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * Declares no members, so it compiles only while every method of the implemented interface has a
- * default body.
+ * Declares no transform, so every page is left as it is.
  */
-public class PageListener implements ViewPager.k {
+public class PageListener implements ViewPager.PageTransformer {
+    @Override
+    public void transformPage(View page, float position) {
+    }
 }

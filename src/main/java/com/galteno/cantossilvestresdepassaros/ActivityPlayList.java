@@ -1,19 +1,15 @@
 package com.galteno.cantossilvestresdepassaros;
 
-import a.b.k.k;
-
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
-import com.google.android.material.snackbar.SnackbarContentLayout;
 
-public class ActivityPlayList extends k {
+public class ActivityPlayList extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -21,7 +17,7 @@ public class ActivityPlayList extends k {
         // The layout must be set before the findViewById calls below, or they return null.
         setContentView(R.layout.activity_play_list);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         // Each tap builds a new long-duration snackbar showing the placeholder text.
@@ -29,18 +25,11 @@ public class ActivityPlayList extends k {
             @Override
             public void onClick(View view) {
                 Snackbar snack = Snackbar
-                        .a(view, "Replace with your own action", Snackbar.LENGTH_LONG);
-                // The snackbar's first child is its content layout, which gives access to the
-                // action view so it can be changed here.
-                TextView tv = ((SnackbarContentLayout) snack.c.getChildAt(0)).getActionView();
-                CharSequence text = "Action";
+                        .make(view, "Replace with your own action", Snackbar.LENGTH_LONG);
                 // the action has no listener, so it is always hidden
-                TextUtils.isEmpty(text);
-                tv.setVisibility(View.GONE);
-                tv.setOnClickListener(null);
-                snack.t = false;
+                snack.setAction("Action", null);
 
-                snack.f();
+                snack.show();
             }
         });
     }

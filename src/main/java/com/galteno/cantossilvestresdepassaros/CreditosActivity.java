@@ -17,7 +17,7 @@ public class CreditosActivity extends StyledActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_creditos);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         applyToolbarFont(toolbar);
         tintNavigationBar();
         WebView webView = (WebView)findViewById(R.id.webView);

@@ -1,7 +1,5 @@
 package com.galteno.cantossilvestresdepassaros;
 
-import a.l.a.e_2;
-
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -11,9 +9,11 @@ import android.view.WindowManager;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
+import androidx.fragment.app.FragmentActivity;
+
 import b.e.b.b.f.a.t41;
 
-public class ExibeVideoActivity extends e_2
+public class ExibeVideoActivity extends FragmentActivity
 {
     public VideoView videoView;
 

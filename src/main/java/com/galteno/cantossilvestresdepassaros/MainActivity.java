@@ -1,7 +1,6 @@
 package com.galteno.cantossilvestresdepassaros;
 
 import app.text.StringTable;
-import a.b.k.c_2;
 
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
@@ -19,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +46,7 @@ import app.player.work.WorkerError;
 import b.e.b.b.f.a.t41;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -57,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MainActivity extends StyledActivity
-        implements b.e.b.c.b0.a_2.b_2, ResultCallback, RecognitionListener {
+        implements NavigationView.OnNavigationItemSelectedListener, ResultCallback, RecognitionListener {
 
     static {
         // This runs once when the class first loads, before any instance exists; the returned
@@ -65,7 +66,7 @@ public class MainActivity extends StyledActivity
         StringTable.decodeString(232);
     }
 
-    public b.e.b.c.b0.a_2 navView;
+    public NavigationView navView;
     public Toolbar toolbar;
     /**
      * Because it is static, every instance shares this reference, and other classes can reach it
@@ -95,45 +96,28 @@ public class MainActivity extends StyledActivity
         tintNavigationBar();
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         toolbar = (Toolbar) findViewById(R.id.toolbarMain);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        c_2 toggle = new c_2(
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         // register the toggle as drawer listener
-        if (drawer.u_2 == null) {
-            // The listener list is created on first use, so it can be null before any listener is
-            // added.
-            drawer.u_2 = new ArrayList<>();
-        }
-        drawer.u_2.add(toggle);
+        drawer.addDrawerListener(toggle);
 
         // sync the toggle indicator with the drawer state
-        toggle.a(toggle.b.d(8388611) ? 1.0F : 0.0F);
         // 8388611 is Gravity.START, so every drawer check in this class targets the start-edge
         // drawer.
-        if (toggle.e) {
-            a.b.m.a.d_2 slider = toggle.c;
-            int descriptionRes = toggle.b.d(8388611) ? toggle.g : toggle.f;
-            // The flag is set right after the warning, so the warning is logged at most once per
-            // toggle.
-            if (!toggle.i && !toggle.a_6.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                toggle.i = true;
-            }
-            toggle.a_6.a(slider, descriptionRes);
-        }
-        navView = (b.e.b.c.b0.a_2) findViewById(R.id.nav_view);
+        toggle.syncState();
+        navView = (NavigationView) findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
         applyToolbarFont(toolbar);
 
-        TabsAdapter adapter = new TabsAdapter(this, g());
+        TabsAdapter adapter = new TabsAdapter(this, getSupportFragmentManager());
         ViewPager viewPager = (ViewPager) findViewById(R.id.view_pager);
         viewPager.setAdapter(adapter);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
 
-        viewPager.a(true, new PageListener());
+        viewPager.setPageTransformer(true, new PageListener());
 
         searchButton = (ImageView) findViewById(R.id.image_search);
         searchButton.setOnClickListener(new SearchClickListener(this));
@@ -169,11 +153,11 @@ public class MainActivity extends StyledActivity
         }
 
 
-        ViewPager.j listener = new ViewPager.j()
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener()
         {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels)
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
             {
                 // The search button is hidden on pages 1 and 3 and shown on every other page.
                 if(position != 1 && position != 3)
@@ -197,20 +181,16 @@ public class MainActivity extends StyledActivity
             }
 
             @Override
-            public void a(int position)
+            public void onPageSelected(int position)
             {}
 
             @Override
-            public void b(int state)
+            public void onPageScrollStateChanged(int state)
             {}
         };
 
         // register the page change listener
-        if (viewPager.S == null) {
-            // As with the drawer, this list is created on first use.
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(listener);
+        viewPager.addOnPageChangeListener(listener);
 
         // Remote search gets an adapter and click handling only if sound names were loaded before
         // this point. Otherwise the field gives no suggestions.
@@ -248,17 +228,17 @@ public class MainActivity extends StyledActivity
         }
 
         String configFile = StringTable.decodeString(146)+suffix;
-        loader.task = loader.new DownloadTask(loader.callback, loader.context);
+        loader.task = loader.new FetchTask(loader.listener, loader.context);
         loader.task.execute(new String [] {configFile});
 
-        // The refresh below runs after a fixed 5000 ms pause inside onCreate. Nothing waits for
+        // The show() below runs after a fixed 5000 ms pause inside onCreate. Nothing waits for
         // the download task to finish.
         try { Thread.sleep(5000); }catch(Throwable t) {t.printStackTrace();}
-        AppState.loader.refresh();
+        AppState.loader.show();
 
         // The interstitial is requested here so it may already be loaded when back is first
         // pressed.
-        helper.loadInterstitial(this, StringTable.decodeString(186));
+        helper.load(this, StringTable.decodeString(186));
     }
 
     @Override
@@ -267,9 +247,9 @@ public class MainActivity extends StyledActivity
         if(backPressBlocked) return;
         // When an ad is loaded, back never closes the drawer. The ad and a two-button dialog come
         // first, and only the positive button finishes the activity.
-        if(helper.isInterstitialLoaded())
+        if(helper.isLoaded())
         {
-            helper.showInterstitial();
+            helper.show();
             new NoOpDialog()
             {
                 @Override
@@ -278,7 +258,7 @@ public class MainActivity extends StyledActivity
                 public void onNegative(DialogInterface dialog, int id)
                 {
                    // Declining requests another interstitial before the dialog is dismissed.
-                   helper.loadInterstitial(MainActivity.this, StringTable.decodeString(175));
+                   helper.load(MainActivity.this, StringTable.decodeString(175));
                    dialog.dismiss();
                 }
             }.showTwoButtonDialog(t41.c(this, StringTable.decodeString(187)), t41.c(this,
@@ -287,10 +267,10 @@ public class MainActivity extends StyledActivity
         {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             // Without a loaded ad, an open start drawer is closed first.
-            if (drawer.d(8388611)) {
-                drawer.a(8388611);
+            if (drawer.isDrawerOpen(8388611)) {
+                drawer.closeDrawer(8388611);
             } else {
-               f.a();
+               super.onBackPressed();
             }
         }
     }
@@ -309,7 +289,7 @@ public class MainActivity extends StyledActivity
      * not listed here.
      */
     @Override
-    public boolean a(MenuItem item)
+    public boolean onNavigationItemSelected(MenuItem item)
     {
         int id = item.getItemId();
 
@@ -437,7 +417,7 @@ public class MainActivity extends StyledActivity
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.a(8388611);
+        drawer.closeDrawer(8388611);
         return true;
     }
 
@@ -501,7 +481,7 @@ public class MainActivity extends StyledActivity
 
                         if((posi = BirdCatalog.indexOfBird(to)) == -1)
                         {
-                            Snackbar.a(findViewById(android.R.id.content), StringTable.decodeString(226), Snackbar.LENGTH_LONG).f();
+                            Snackbar.make(findViewById(android.R.id.content), StringTable.decodeString(226), Snackbar.LENGTH_LONG).show();
                         }
                         else
                         {
@@ -550,7 +530,7 @@ public class MainActivity extends StyledActivity
     @Override
     public void onResult(NoteItem ni)
     {
-        cartinhaFab.b(null, true);
+        cartinhaFab.show();
         cartinhaFab.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -567,8 +547,8 @@ public class MainActivity extends StyledActivity
                             "data_hora = ?", new Object[] {ni.dateTime});
                 } catch (Throwable t) {b.c.a.a_2.a(t);}
                 finally{db.close();}
-                cartinhaFab.a(null, true);
-                new MainDialogListener(MainActivity.this).showMessage(
+                cartinhaFab.hide();
+                new MainDialogListener(MainActivity.this).showPositiveDialog(
                         t41.c(MainActivity.this, StringTable.decodeString(220)), ni.text, MainActivity.this);
             }
         });

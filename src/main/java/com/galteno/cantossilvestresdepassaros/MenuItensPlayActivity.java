@@ -92,7 +92,7 @@ public class MenuItensPlayActivity extends ListActivity
                     // The list position, not the array index, is passed. AppState.currentActivity
                     // must be set; on any failure the error is reported and the menu stays open,
                     // because finish is skipped.
-                    AppState.currentActivity.selectMenuOption(arg2);
+                    AppState.currentActivity.selectSaveType(arg2);
                     MenuItensPlayActivity.this.finish();
 
                 } catch (Throwable t)

@@ -74,6 +74,7 @@ import b.e.b.b.f.a.t41;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
 
 import java.io.ByteArrayInputStream;
@@ -84,11 +85,11 @@ import java.util.ArrayList;
 
 public class PlayActivity extends StyledActivity
 
-        implements b.e.b.c.b0.a_2.b_2
+        implements NavigationView.OnNavigationItemSelectedListener
 
 {
 
-    public ImageView playPauseImage;
+    public ImageView playPauseButton;
     public ImageView skipNextImage;
     public ImageView skipPreviousImage;
 
@@ -115,15 +116,15 @@ public class PlayActivity extends StyledActivity
     public TextView downloadText;
     public TextView addToWallpaperText;
     public TextView addToAlarmText;
-    public ProgressBar loadingBar;
-    public HorizontalScrollView itemsScroll;
+    public ProgressBar loadingView;
+    public HorizontalScrollView imageList;
     public HorizontalScrollView itemsScrollDelayed;
     public LinearLayout controlsLayout;
     public LinearLayout seekLayout;
     public TextView labelText;
     public AlertDialog dialog;
 
-    public NamedItem currentItem;
+    public NamedItem currentBird;
     public Bitmap background;
 
     public AudioPlayer audioPlayer;
@@ -131,16 +132,18 @@ public class PlayActivity extends StyledActivity
 
     public static final String[] permissions = new String[]{StringTable.decodeString(336)};
 
-    public ConfigManager config;
+    public ConfigManager soundPanel;
     public AdController settingsAds = new AdController();
     public AdController saveAds = new AdController();
     public int sourceId = -1;
-    public static int requestCount = 0;
+    public static int playbackMode = 0;
     // 0 = ringtone, 2 = notification, 1 = alarm (see saveSound)
     public int ringtoneType = 0;
     public AdController backAds = new AdController();
-    public boolean pendingExit = false;
-    public boolean unusedFlag;
+    public boolean soundSaved = false;
+    public boolean musicListVisible;
+    public View musicListView;
+    public View musicListHeader;
 
     /**
      * Returns false whenever the write-settings right is missing, so callers must not save yet.
@@ -236,13 +239,13 @@ public class PlayActivity extends StyledActivity
 
                 String file = null;
                 if (ringtoneType == 0) {
-                    file = StringTable.decodeString(298) + currentItem.key + StringTable.decodeString(299);
+                    file = StringTable.decodeString(298) + currentBird.key + StringTable.decodeString(299);
                 }
                 if (ringtoneType == 2) {
-                    file = StringTable.decodeString(300) + currentItem.key + StringTable.decodeString(301);
+                    file = StringTable.decodeString(300) + currentBird.key + StringTable.decodeString(301);
                 }
                 if (ringtoneType == 1) {
-                    file = StringTable.decodeString(302) + currentItem.key + StringTable.decodeString(303);
+                    file = StringTable.decodeString(302) + currentBird.key + StringTable.decodeString(303);
                 }
 
                 String path = root.getAbsolutePath();
@@ -264,22 +267,22 @@ public class PlayActivity extends StyledActivity
                     content.put(StringTable.decodeString(307), outgoing.getAbsolutePath());
                     String cueString = null;
                     if (ringtoneType == 0) {
-                        cueString = StringTable.decodeString(308) + currentItem.name;
+                        cueString = StringTable.decodeString(308) + currentBird.name;
                     } else if (ringtoneType == 2) {
-                        cueString = StringTable.decodeString(309) + currentItem.name;
+                        cueString = StringTable.decodeString(309) + currentBird.name;
                     } else if (ringtoneType == 1) {
-                        cueString = StringTable.decodeString(310) + currentItem.name;
+                        cueString = StringTable.decodeString(310) + currentBird.name;
                     }
 
                     content.put(StringTable.decodeString(311), cueString);
 
                     content.put(StringTable.decodeString(312), StringTable.decodeString(313));
                     if (ringtoneType == 0) {
-                        content.put(StringTable.decodeString(314), StringTable.decodeString(315) + currentItem.name);
+                        content.put(StringTable.decodeString(314), StringTable.decodeString(315) + currentBird.name);
                     } else if (ringtoneType == 2) {
-                        content.put(StringTable.decodeString(316), StringTable.decodeString(317) + currentItem.name);
+                        content.put(StringTable.decodeString(316), StringTable.decodeString(317) + currentBird.name);
                     } else if (ringtoneType == 1) {
-                        content.put(StringTable.decodeString(318), StringTable.decodeString(319) + currentItem.name);
+                        content.put(StringTable.decodeString(318), StringTable.decodeString(319) + currentBird.name);
                     }
 
                     if (ringtoneType == 0) {
@@ -360,16 +363,16 @@ public class PlayActivity extends StyledActivity
     }
 
     /**
-     * super.onBackPressed is never called here. Config release and playback stop each have their
-     * own try, so a failure in one still lets the other run.
+     * Config release and playback stop each have their own try, so a failure in one still lets
+     * the other run.
      */
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         try {
-            // In the pendingExit state, the method returns early and skips the config release and
+            // In the soundSaved state, the method returns early and skips the config release and
             // audio stop below.
-            if (pendingExit) {
+            if (soundSaved) {
                 if (settingsAds.isLoaded())
                     settingsAds.show();
                 else
@@ -401,7 +404,7 @@ public class PlayActivity extends StyledActivity
             ErrorLogger.log(e);
         }
         try {
-            config.release();
+            soundPanel.release();
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
@@ -420,13 +423,13 @@ public class PlayActivity extends StyledActivity
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play2);
-        applyStyle();
+        tintNavigationBar();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        setupToolbar(toolbar);
+        applyToolbarFont(toolbar);
 
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) toolbar
                 .getLayoutParams();
@@ -437,10 +440,10 @@ public class PlayActivity extends StyledActivity
         // If any config step throws, setupViews is skipped and audioPlayer stays null. The later
         // calls on audioPlayer are each wrapped in try for that case.
         try {
-            config = new ConfigManager(this);
-            config.load();
-            config.apply();
-            config.settings.refresh();
+            soundPanel = new ConfigManager(this);
+            soundPanel.load();
+            soundPanel.apply();
+            soundPanel.settings.refresh();
 
 
             setupViews();
@@ -505,14 +508,14 @@ public class PlayActivity extends StyledActivity
         Bundle extras = listIntent.getExtras();
 
         RelativeLayout mainLayout = findViewById(R.id.activity_play);
-        currentItem = (NamedItem) extras.get(StringTable.decodeString(290));
+        currentBird = (NamedItem) extras.get(StringTable.decodeString(290));
 
-        audioPlayer = new AudioPlayer(this, currentItem);
+        audioPlayer = new AudioPlayer(this, currentBird);
         volumeSeekBar = findViewById(R.id.volControlAudioPrincipal);
         moreAppsLayout = findViewById(R.id.linearMaisApps);
         moreAppsImage = findViewById(R.id.imageMaisApps);
         moreAppsText = findViewById(R.id.textMaisApps);
-        loadingBar = findViewById(R.id.progressImageLoading);
+        loadingView = findViewById(R.id.progressImageLoading);
         downloadLayout = findViewById(R.id.linearLayoutBaixar);
         wallLayout = findViewById(R.id.linearLayoutWall);
         alarmLayout = findViewById(R.id.liearLayoutAlarm);
@@ -527,7 +530,7 @@ public class PlayActivity extends StyledActivity
         audioLibraryImage = findViewById(R.id.image_audio_library);
         birdImage = findViewById(R.id.imgPassaroBaixado);
         controlsLayout = findViewById(R.id.scroll_itens_controlls);
-        itemsScroll = findViewById(R.id.scroll_itens);
+        imageList = findViewById(R.id.scroll_itens);
         seekLayout = findViewById(R.id.seek_linear_canto);
         addToAlarmImage = findViewById(R.id.addToAlarm);
         addToAlarmText = findViewById(R.id.textViewAddToAlarm);
@@ -536,11 +539,11 @@ public class PlayActivity extends StyledActivity
         skipNextImage.setOnClickListener(new NextVideoClickListener(this));
         arrowLeft = findViewById(R.id.arrowLeft);
         arrowRight = findViewById(R.id.arrowRight);
-        // This is the same view as itemsScroll, since both use R.id.scroll_itens.
+        // This is the same view as imageList, since both use R.id.scroll_itens.
         itemsScrollDelayed = findViewById(R.id.scroll_itens);
         adView = findViewById(R.id.adView);
-        playPauseImage = findViewById(R.id.imageViewPlayPause);
-        playPauseImage.setOnClickListener(new TogglePlayClickListener(this));
+        playPauseButton = findViewById(R.id.imageViewPlayPause);
+        playPauseButton.setOnClickListener(new TogglePlayClickListener(this));
         moreAppsImage.setOnClickListener(new StartClickListener(this));
         moreAppsText.setOnClickListener(new StopClickListener(this));
         addToWallpaperImage.setOnClickListener(new NextClickListener(this));
@@ -575,18 +578,18 @@ public class PlayActivity extends StyledActivity
         if (extras.get(StringTable.decodeString(291)) != null)
             sourceId = extras.getInt(StringTable.decodeString(292));
         if (sourceId == 777) {
-            currentItem = AppState.currentSound;
+            currentBird = AppState.currentSound;
         } else {
             DownloadedSoundDao soundDao = new DownloadedSoundDao(this);
-            BinaryItem sound = soundDao.findByName(currentItem.name);
+            BinaryItem sound = soundDao.findByName(currentBird.name);
             if (sound != null)
-                currentItem = sound;
+                currentBird = sound;
         }
 
         // Visibility calls in each branch can override earlier ones; the last call on a view wins.
         // Here downloadLayout ends up VISIBLE and wallLayout GONE.
-        if (currentItem instanceof BirdItem) {
-            Bitmap bmp = BirdCatalog.loadThumbnail(((BirdItem) currentItem).key + StringTable.decodeString(287), this);
+        if (currentBird instanceof BirdItem) {
+            Bitmap bmp = BirdCatalog.loadThumbnail(((BirdItem) currentBird).key + StringTable.decodeString(287), this);
             if (bmp == null) {
                 birdImage.setImageResource(R.mipmap.no_image);
             } else {
@@ -598,16 +601,16 @@ public class PlayActivity extends StyledActivity
             timerLayout.setVisibility(View.GONE);
             birdImage.setVisibility(View.VISIBLE);
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentItem.name);
+            labelText.setText(currentBird.name);
             downloadLayout.setVisibility(View.VISIBLE);
             wallLayout.setVisibility(View.GONE);
             alarmLayout.setVisibility(View.GONE);
             skipNextImage.setVisibility(View.GONE);
             skipPreviousImage.setVisibility(View.GONE);
-        } else if (currentItem instanceof BinaryItem) {
+        } else if (currentBird instanceof BinaryItem) {
             // The decoded image is 480 by 800. When it loads, it is set as the background
             // directly, and the resource fallback at the end is skipped.
-            background = t41.a(((BinaryItem) currentItem).key + StringTable.decodeString(288), 480, 800, this);
+            background = t41.a(((BinaryItem) currentBird).key + StringTable.decodeString(288), 480, 800, this);
             if (background != null)
                 mainLayout.setBackground(new BitmapDrawable(getResources(), background));
             else
@@ -615,24 +618,24 @@ public class PlayActivity extends StyledActivity
 
             birdImage.setVisibility(View.VISIBLE);
             controlsLayout.setVisibility(View.GONE);
-            itemsScroll.setVisibility(View.GONE);
+            imageList.setVisibility(View.GONE);
             audioLibraryImage.setVisibility(View.VISIBLE);
             skipNextImage.setVisibility(View.GONE);
             skipPreviousImage.setVisibility(View.GONE);
             arrowLeft.setVisibility(View.GONE);
             arrowRight.setVisibility(View.GONE);
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentItem.name);
+            labelText.setText(currentBird.name);
             downloadLayout.setVisibility(View.GONE);
 
 
         } else {
             // For counted items, the total field is used as the background resource id. Any item
             // that is neither a CountedItem nor a SimpleItem fails the cast below.
-            if (currentItem instanceof CountedItem) {
-                backgroundRes = ((CountedItem) currentItem).total;
+            if (currentBird instanceof CountedItem) {
+                backgroundRes = ((CountedItem) currentBird).total;
             } else {
-                String id = ((SimpleItem) currentItem).key + StringTable.decodeString(289);
+                String id = ((SimpleItem) currentBird).key + StringTable.decodeString(289);
                 backgroundRes = t41.a(this, id);
             }
             birdImage.setVisibility(View.GONE);
@@ -644,9 +647,9 @@ public class PlayActivity extends StyledActivity
             addToWallpaperText.setVisibility(View.VISIBLE);
             // This overrides the GONE set a few lines above, so the label is shown.
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentItem.name);
-            if ((currentItem instanceof SimpleItem)) {
-                if (((SimpleItem) currentItem).subtitle != null) {
+            labelText.setText(currentBird.name);
+            if ((currentBird instanceof SimpleItem)) {
+                if (((SimpleItem) currentBird).subtitle != null) {
                     moreAppsLayout.setVisibility(View.VISIBLE);
                     moreAppsText.setText(getResources().getString(R.string.mais_apps2));
                 }
@@ -664,7 +667,7 @@ public class PlayActivity extends StyledActivity
         }
         try {
             // Playback starts last, after the item may have been replaced above.
-            audioPlayer.play(currentItem);
+            audioPlayer.play(currentBird);
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
@@ -680,11 +683,11 @@ public class PlayActivity extends StyledActivity
         InputStream inputFile = null;
         String file = null;
         if (ringtoneType == 0) {
-            file = StringTable.decodeString(271) + currentItem.key + StringTable.decodeString(272);
+            file = StringTable.decodeString(271) + currentBird.key + StringTable.decodeString(272);
         } else if (ringtoneType == 2) {
-            file = StringTable.decodeString(273) + currentItem.key + StringTable.decodeString(274);
+            file = StringTable.decodeString(273) + currentBird.key + StringTable.decodeString(274);
         } else if (ringtoneType == 1) {
-            file = StringTable.decodeString(275) + currentItem.key + StringTable.decodeString(276);
+            file = StringTable.decodeString(275) + currentBird.key + StringTable.decodeString(276);
         }
         String dir = null;
         // dir is set only for types 0, 1 and 2, and selectSaveType never assigns any other value.
@@ -708,10 +711,10 @@ public class PlayActivity extends StyledActivity
         // Bird items read from a raw resource and binary items from their in-memory bytes. Any
         // other item type leaves inputFile null, so the read below throws. The catch then logs it,
         // shows the error dialog and returns false.
-        if (currentItem instanceof BirdItem) {
-            inputFile = getResources().openRawResource(t41.b(this, currentItem.key));
-        } else if (currentItem instanceof BinaryItem) {
-            inputFile = new ByteArrayInputStream(((BinaryItem) currentItem).audio);
+        if (currentBird instanceof BirdItem) {
+            inputFile = getResources().openRawResource(t41.b(this, currentBird.key));
+        } else if (currentBird instanceof BinaryItem) {
+            inputFile = new ByteArrayInputStream(((BinaryItem) currentBird).audio);
         }
 
         try {
@@ -738,7 +741,7 @@ public class PlayActivity extends StyledActivity
      * The toolbar home button closes the screen. Every other item goes to onOptionsItemSelected.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onNavigationItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
@@ -752,7 +755,7 @@ public class PlayActivity extends StyledActivity
      * intent, a message is shown instead.
      */
     public void openUrl() {
-        Uri uri = Uri.parse(((SimpleItem) currentItem).subtitle);
+        Uri uri = Uri.parse(((SimpleItem) currentBird).subtitle);
         Intent intent = new Intent(StringTable.decodeString(329), uri);
         try {
             startActivity(intent);
@@ -836,14 +839,14 @@ public class PlayActivity extends StyledActivity
     //Fazer download do som do pássaro
     public void downloadSound() {
         DownloadedSoundDao soundDao = new DownloadedSoundDao(this);
-        BinaryItem sound = soundDao.findByName(currentItem.name);
+        BinaryItem sound = soundDao.findByName(currentBird.name);
         if (sound != null) {
             Snackbar.make(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(293)), Snackbar.LENGTH_LONG).show();
 
             return;
         }
-        new SoundDownloadTask(this, (BirdItem) currentItem).execute(StringTable.decodeString(294) +
-                ((BirdItem) currentItem).key + StringTable.decodeString(295), ((BirdItem) currentItem).key);
+        new SoundDownloadTask(this, (BirdItem) currentBird).execute(StringTable.decodeString(294) +
+                ((BirdItem) currentBird).key + StringTable.decodeString(295), ((BirdItem) currentBird).key);
 
     }
 }

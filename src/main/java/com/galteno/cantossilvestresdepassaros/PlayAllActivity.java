@@ -34,7 +34,7 @@ public class PlayAllActivity extends StyledActivity {
 
     public static AdView adView;
     public Hashtable<NamedItem, MediaPlayer> players;
-    public boolean flag;
+    public boolean multiplePlayLogged;
     public TableLayout tableLayout;
 
     public PlayAllActivity() {
@@ -84,7 +84,7 @@ public class PlayAllActivity extends StyledActivity {
 
     @Override
     public void onBackPressed() {
-        f.a();
+        super.onBackPressed();
         stopPlayers();
     }
 
@@ -98,7 +98,7 @@ public class PlayAllActivity extends StyledActivity {
         this.storeDeviceHash();
         this.tintNavigationBar();
         Toolbar toolbar = findViewById(R.id.toolbar);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
         this.applyToolbarFont(toolbar);
         adView = findViewById(R.id.adViewPrincipalAll);
         int i2 = 0;

@@ -74,9 +74,9 @@ public class TimerActivity extends Activity {
 
                 if (endless) {
                     // -1 marks playback with no limit and is passed on to the timer thread below.
-                    AppState.playActivity.audioPlayer.retries = -1;
+                    AppState.playActivity.audioPlayer.duration = -1;
                 } else {
-                    AppState.playActivity.audioPlayer.retries = totalTime;
+                    AppState.playActivity.audioPlayer.duration = totalTime;
                 }
 
                 AudioPlayer audioPlayer = AppState.playActivity.audioPlayer;
@@ -94,7 +94,7 @@ public class TimerActivity extends Activity {
                 // The timer thread gets the new player and the limit; it is not started here.
                 audioPlayer.progress = new PlaybackTimerThread(
                         audioPlayer.player,
-                        audioPlayer.retries,
+                        audioPlayer.duration,
                         audioPlayer.activity
                 );
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class VideoActivity extends StyledActivity {
 
-    public ArrayList<MediaItem> videos;
+    public ArrayList<MediaItem> videoList;
     public VideosAdapter adapter;
     public Boolean loading;
 
@@ -65,14 +65,14 @@ public class VideoActivity extends StyledActivity {
         // are shown.
         adView = AdController.createBanner("ca-app-pub-0000000000000000/1111111111",this, adFrameLayout);
 
-        videos = new ArrayList<>();
+        videoList = new ArrayList<>();
         pageCount = 0;
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        this.a(toolbar);
-        this.j().c(false);
-        this.j().c(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_layour_recycler_videos);
         spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
@@ -96,7 +96,7 @@ public class VideoActivity extends StyledActivity {
 
         }
         if(adapter!= null) {
-            adapter.a_6.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

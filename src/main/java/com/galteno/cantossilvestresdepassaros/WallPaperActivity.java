@@ -36,7 +36,7 @@ public class WallPaperActivity extends StyledActivity {
      * Static, so the banner view of the latest instance is shared by all instances.
      */
     public static AdView adView;
-    public ArrayList<FileRecord> images;
+    public ArrayList<FileRecord> wallpaperList;
     public WallpaperAdapter adapter;
     public Boolean loading;
 
@@ -62,14 +62,14 @@ public class WallPaperActivity extends StyledActivity {
         adView = (AdView) findViewById(R.id.adView);
         this.tintNavigationBar();
 
-        images = new ArrayList<>();
+        wallpaperList = new ArrayList<>();
         pageCount = 0;
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        this.a(toolbar);
-        this.j().c(false);
-        this.j().c(true);
+        this.setSupportActionBar(toolbar);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view_layour_recycler_imagens);
         spinKitView = (SpinKitView) findViewById(R.id.spin_kit);
@@ -95,7 +95,7 @@ public class WallPaperActivity extends StyledActivity {
 
         }
         if(adapter!= null) {
-            adapter.a_6.b();
+            adapter.notifyDataSetChanged();
         }
     }
 

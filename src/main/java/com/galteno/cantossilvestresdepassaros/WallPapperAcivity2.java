@@ -1,7 +1,5 @@
 package com.galteno.cantossilvestresdepassaros;
 
-import a.i.d.k;
-
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,11 +11,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.app.ShareCompat;
 import androidx.core.content.FileProvider;
 
+import app.player.FabMenuAnimationListener;
 import app.player.FabMenuToggleListener;
 import app.player.FinishClickListener;
-import app.player.ShareAnimationListener;
 import app.player.ShareClickListener;
 import app.player.ShareErrorClickListener;
 import app.player.StyledActivity;
@@ -105,7 +104,7 @@ public class WallPapperAcivity2 extends StyledActivity {
         activity.backgroundLayout.setVisibility(View.GONE);
         activity.menuFab.animate().rotationBy(-180);
         activity.buttonsLayout1.animate().translationY(0);
-        activity.buttonsLayout2.animate().translationY(0).setListener(new ShareAnimationListener(activity));
+        activity.buttonsLayout2.animate().translationY(0).setListener(new FabMenuAnimationListener(activity));
     }
 
 
@@ -137,25 +136,20 @@ public class WallPapperAcivity2 extends StyledActivity {
 
             // The authority must match the one declared for the FileProvider, here the package
             // name plus ".fileprovider".
-            final Uri uri = FileProvider.a(this, "com.galteno.cantossilvestresdepassaros" + ".fileprovider").a(file);
+            final Uri uri = FileProvider.getUriForFile(this, "com.galteno.cantossilvestresdepassaros" + ".fileprovider", file);
 
             final String mime = "image/jpg";
             // Share intent with the image as stream, the share text and the app name as subject
-            final k builder = new k(this);
-            builder.b.setType(mime);
+            final ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this);
+            builder.setType(mime);
             final String text = t41.c(this, "share_text") + " " + "https://play.google.com/store/apps/details?id=com.galteno.cantossilvestresdepassaros";
-            builder.b.putExtra(Intent.EXTRA_TEXT, (CharSequence) text);
+            builder.setText(text);
             final String subject = t41.c(this, "app_name");
-            builder.b.putExtra(Intent.EXTRA_SUBJECT, subject);
-            // Makes sure the intent being built carries ACTION_SEND.
-            if (!builder.b.getAction().equals(Intent.ACTION_SEND)) {
-                builder.b.setAction(Intent.ACTION_SEND);
-            }
-            builder.g = null;
-            builder.b.putExtra(Intent.EXTRA_STREAM, uri);
-            builder.c = builder.a.getText(R.string.app_name);
+            builder.setSubject(subject);
+            builder.setStream(uri);
+            builder.setChooserTitle(R.string.app_name);
             // Lets the receiving app read the content URI without storage permission.
-            final Intent shareIntent = builder.a().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            final Intent shareIntent = builder.createChooserIntent().addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
             // Request code 777 brings control back to onActivityResult, where the interstitial is
             // handled.
@@ -165,7 +159,7 @@ public class WallPapperAcivity2 extends StyledActivity {
 
             b.c.a.a_2.a(e);
 
-            Snackbar.make(findViewById(android.R.id.content), "Erro ao compartilhae", Snackbar.LENGTH_LONG).f();
+            Snackbar.make(findViewById(android.R.id.content), "Erro ao compartilhae", Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -174,10 +168,10 @@ public class WallPapperAcivity2 extends StyledActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // After sharing, show the interstitial if it is ready, otherwise load it
         if(requestCode == 777) {
-               if(interstitialAd.isInterstitialLoaded()) {
-                interstitialAd.showInterstitial();
+               if(interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }else{
-                interstitialAd.loadInterstitial(this, "ca-app-pub-0000000000000000/2222222222");
+                interstitialAd.load(this, "ca-app-pub-0000000000000000/2222222222");
                }
         }
     }

@@ -65,11 +65,11 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 						if (cursor.moveToFirst()) {
 							do {
 								BinaryItem item = new BinaryItem();
-								item.id = cursor.getString(0);
+								item.key = cursor.getString(0);
 								item.name = cursor.getString(1);
 								item.thumbnail = cursor.getBlob(2);
-								item.largeImage = cursor.getBlob(3);
-								item.sound = cursor.getBlob(4);
+								item.data = cursor.getBlob(3);
+								item.audio = cursor.getBlob(4);
 								list.add(item);
 							} while (cursor.moveToNext());
 						}

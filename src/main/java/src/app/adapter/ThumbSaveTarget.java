@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.error.ErrorLogger;
 
-import b.b.a.s.f.c_2;
-import b.b.a.s.g.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import b.e.b.b.f.a.t41;
 
 import java.io.ByteArrayOutputStream;
@@ -15,7 +15,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * Like ThumbTarget, but it also saves the loaded bitmap to the app's files under filename.
  */
-public class ThumbSaveTarget extends b_2<Bitmap> {
+public class ThumbSaveTarget extends SimpleTarget<Bitmap> {
 	public final AvailableBirdsAdapter adapter;
 	public final AvailableBirdsAdapter.AvailableHolder holder;
 	public final int pos;
@@ -31,7 +31,7 @@ public class ThumbSaveTarget extends b_2<Bitmap> {
 
 
 	@Override
-	public void a(Object resource, c_2 transition) {
+	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
 		Bitmap bm = (Bitmap) resource; 
 		holder.icon.setImageBitmap(bm);
 		t41.a(holder.itemView);
@@ -53,7 +53,7 @@ public class ThumbSaveTarget extends b_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Exception e, Drawable errorDrawable) {
+	public void onLoadFailed(Exception e, Drawable errorDrawable) {
 		ErrorLogger.log(e);
 	}
 }

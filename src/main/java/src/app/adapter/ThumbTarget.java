@@ -6,14 +6,14 @@ import android.view.View;
 
 import app.error.ErrorLogger;
 
-import b.b.a.s.f.c_2;
-import b.b.a.s.g.b_2;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import b.e.b.b.f.a.t41;
 
 /**
  * Shows a loaded thumbnail and title without saving anything.
  */
-public class ThumbTarget extends b_2<Bitmap> {
+public class ThumbTarget extends SimpleTarget<Bitmap> {
 	public final AvailableBirdsAdapter adapter;
 	public final AvailableBirdsAdapter.AvailableHolder holder;
 	public final int pos;
@@ -26,7 +26,7 @@ public class ThumbTarget extends b_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Object resource, c_2 transition) {
+	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
 		Bitmap bm = (Bitmap) resource; 
 		// The title is set only on success, so a failed load leaves the row's title unchanged.
 		holder.title.setText(adapter.items.get(pos).name);
@@ -36,7 +36,7 @@ public class ThumbTarget extends b_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Exception e, Drawable errorDrawable) {
+	public void onLoadFailed(Exception e, Drawable errorDrawable) {
 		ErrorLogger.log(e);
 	}
 }

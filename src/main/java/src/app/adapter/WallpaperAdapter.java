@@ -12,7 +12,7 @@ import app.error.ErrorLogger;
 import data.model.FileRecord;
 import app.text.StringTable;
 
-import b.b.a.p.j.f;
+import com.bumptech.glide.Glide;
 
 import com.galteno.cantossilvestresdepassaros.R;
 import com.galteno.cantossilvestresdepassaros.WallPaperActivity;
@@ -68,10 +68,10 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 		// The load path is StringTable entry 1 followed by item.file. The same string is passed to
 		// the target for logging.
 		final String image = StringTable.decodeString(1) + item.file;
-		f.a(activity).
-		a(image).
-		b().
-		a(new WallpaperTarget(this, image, viewHolder, item));
+		Glide.with(activity).
+		load(image).
+		asBitmap().
+		into(new WallpaperTarget(this, image, viewHolder, item));
 	}
 
 	@Override

@@ -8,14 +8,15 @@ import app.error.ErrorLogger;
 import data.model.FileRecord;
 import app.text.StringTable;
 
-import b.b.a.s.f.c_2;
-import b.b.a.s.g.b_2;
 import b.e.b.b.f.a.t41;
+
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded thumbnail for one wallpaper row. The path is kept only for the failure log.
  */
-public class WallpaperTarget extends b_2<Bitmap> {
+public class WallpaperTarget extends SimpleTarget<Bitmap> {
 	public final WallpaperAdapter adapter;
 	public final WallpaperAdapter.WallpaperViewHolder holder;
 	public final FileRecord item;
@@ -30,14 +31,13 @@ public class WallpaperTarget extends b_2<Bitmap> {
 	}
 
 	@Override
-	public void a(Exception exception, Drawable errorDrawable) {
+	public void onLoadFailed(Exception exception, Drawable errorDrawable) {
 		ErrorLogger.log(StringTable.decodeString(0), path);
 		ErrorLogger.log(exception);
 	}
 
 	@Override
-	public void a(Object resource, c_2 transition) {
-		Bitmap bm = (Bitmap) resource; 
+	public void onResourceReady(Bitmap bm, GlideAnimation<? super Bitmap> transition) {
 		holder.progress.setVisibility(View.GONE);
 		holder.thumb.setImageBitmap(bm);
 		t41.a(holder.itemView);

@@ -1,0 +1,8 @@
+package app.license;
+
+/**
+ * Describes a set of libraries as one string.
+ */
+public interface LibraryListing {
+    String describe();
+}

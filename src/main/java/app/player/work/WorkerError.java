@@ -1,0 +1,7 @@
+package app.player.work;
+
+/**
+ * Error a BackgroundWorker hands to its ErrorListener.
+ */
+public class WorkerError extends Exception {
+}
