@@ -35,7 +35,7 @@ public class DownloadedSoundDao {
             cursor = database.rawQuery("SELECT id, nome,image,imageGrande,sound FROM TABLE_BAIXADO WHERE  nome = ?", new String[]{name});
             if (cursor.moveToFirst()) {
                 item = new BinaryItem();
-                item.id = cursor.getString(0);
+                item.key = cursor.getString(0);
                 item.name = cursor.getString(1);
                 item.thumbnail = cursor.getBlob(2);
                 item.data = cursor.getBlob(3);

@@ -21,12 +21,9 @@ public class FavoritesDb {
     }
 
     /**
-     * Adds the item unless a row with its name is already there. Columns as loadAll reads them.
+     * Adds a row for the item, in the columns loadAll reads.
      */
     public void add(CountedItem item) {
-        if (dao.isFavorite(item)) {
-            return;
-        }
         SQLiteDatabase writable = dao.database.getWritableDatabase();
         try {
             writable.execSQL("INSERT INTO FAVORITOS (nome, image_name, soundId, image_id) VALUES (?, ?, ?, ?)",

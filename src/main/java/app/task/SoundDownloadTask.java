@@ -13,13 +13,14 @@ import android.os.Build;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import androidx.core.app.NotificationCompat;
+
 import app.config.SoundStore;
 import app.net.HttpHelper;
 import app.text.StringTable;
 import data.model.BinaryItem;
 import data.model.BirdItem;
 
-import a.i.d.g_2;
 import b.c.a.a_2;
 import b.e.b.b.f.a.t41;
 
@@ -53,7 +54,7 @@ public class SoundDownloadTask extends AsyncTask {
     public int notificationId = 7567;
     public PendingIntent pendingIntent;
     public NotificationManager notificationManager;
-    public g_2 notificationBuilder;
+    public NotificationCompat.Builder notificationBuilder;
     public CountDownTimer timer;
     public Notification notification;
     public Intent intent;
@@ -86,44 +87,40 @@ public class SoundDownloadTask extends AsyncTask {
                 intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-                notificationBuilder.b(t41.c(activity, StringTable.decodeString(22)));
-                notificationBuilder.N.icon =
-                        R.mipmap.baseline_cloud_download_black_48;
-                notificationBuilder.a(sound.name);
-                notificationBuilder.N.defaults = Notification.DEFAULT_ALL;
-                notificationBuilder.N.flags |= Notification.FLAG_SHOW_LIGHTS;
-                notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(22)));
+                notificationBuilder.setSmallIcon(R.mipmap.baseline_cloud_download_black_48);
+                notificationBuilder.setContentTitle(sound.name);
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+                notificationBuilder.setAutoCancel(true);
                 int PROGRESS_MAX = 100;
                 int PROGRESS_CURRENT = 0;
-                notificationBuilder.a(PROGRESS_CURRENT, PROGRESS_MAX, false);
-                notificationBuilder.a(Notification.FLAG_ONGOING_EVENT, false);
-                notificationBuilder.N.vibrate = null;
-                notificationBuilder.a((Uri) null);
-                notificationBuilder.f = pendingIntent;
+                notificationBuilder.setProgress(PROGRESS_CURRENT, PROGRESS_MAX, false);
+                notificationBuilder.setOngoing(false);
+                notificationBuilder.setVibrate(null);
+                notificationBuilder.setSound((Uri) null);
+                notificationBuilder.setContentIntent(pendingIntent);
             }
             else{
                 intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-                notificationBuilder.b(t41.c(activity, StringTable.decodeString(23)));
-                notificationBuilder.N.icon =
-                        R.mipmap.baseline_cloud_download_black_48;
-                notificationBuilder.a(sound.name);
-                notificationBuilder.N.defaults = Notification.DEFAULT_ALL;
-                notificationBuilder.N.flags |= Notification.FLAG_SHOW_LIGHTS;
-                notificationBuilder.a(Notification.FLAG_AUTO_CANCEL, true);
+                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(23)));
+                notificationBuilder.setSmallIcon(R.mipmap.baseline_cloud_download_black_48);
+                notificationBuilder.setContentTitle(sound.name);
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+                notificationBuilder.setAutoCancel(true);
                 int PROGRESS_MAX = 100;
                 int PROGRESS_CURRENT = 0;
-                notificationBuilder.a(Notification.FLAG_ONGOING_EVENT, false);
-                notificationBuilder.a((Uri) null);
-                notificationBuilder.f = pendingIntent;
-                notificationBuilder.a(PROGRESS_CURRENT, PROGRESS_MAX, false);
-                notificationBuilder.a(Notification.FLAG_ONGOING_EVENT, false);
-                notificationBuilder.N.vibrate = null;
+                notificationBuilder.setOngoing(false);
+                notificationBuilder.setSound((Uri) null);
+                notificationBuilder.setContentIntent(pendingIntent);
+                notificationBuilder.setProgress(PROGRESS_CURRENT, PROGRESS_MAX, false);
+                notificationBuilder.setOngoing(false);
+                notificationBuilder.setVibrate(null);
                 // Before API 26 there is no channel importance, so priority is set on the builder.
-                notificationBuilder.l = Notification.PRIORITY_HIGH;
+                notificationBuilder.setPriority(Notification.PRIORITY_HIGH);
             }
-            notification = notificationBuilder.a();
+            notification = notificationBuilder.build();
             notificationManager.notify(notificationId, notification);
             // The timer re-posts the notification every 500 ms, so progress set in
             // onProgressUpdate becomes visible.
@@ -192,7 +189,7 @@ public class SoundDownloadTask extends AsyncTask {
             // Read by onPostExecute to choose between discarding and saving.
             failed = true;
             try{
-                notificationBuilder.b(t41.c(activity, StringTable.decodeString(32)));
+                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(32)));
             }
             catch (Throwable e3){
             }
@@ -213,7 +210,7 @@ public class SoundDownloadTask extends AsyncTask {
             finishNotification();
         }
         else{
-            notificationBuilder.b(t41.c(activity, StringTable.decodeString(35)));
+            notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(35)));
             finishNotification();
                 // rotina de armazenamento do som no banco do app
                 try {
@@ -274,7 +271,7 @@ public class SoundDownloadTask extends AsyncTask {
         // onFinish posts the latest state once more before cancel stops the ticks.
         timer.onFinish();
         timer.cancel();
-        notificationBuilder.a(0, 0, false);
+        notificationBuilder.setProgress(0, 0, false);
     }
 
     @Override
@@ -282,15 +279,15 @@ public class SoundDownloadTask extends AsyncTask {
         super.onPreExecute();
         notificationManager = (NotificationManager)
                 activity.getSystemService(StringTable.decodeString(20));
-        notificationBuilder = new g_2(activity, channelId);
+        notificationBuilder = new NotificationCompat.Builder(activity, channelId);
         // 6,000,000 ms is 100 minutes. Ticks stop then even if the download continues, unless
         // finishNotification ends them first.
         timer = new CountDownTimer(6000000, 500) {
             public void onTick(long millisUntilFinished) {
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
             public void onFinish() {
-                notificationManager.notify(notificationId, notificationBuilder.a());
+                notificationManager.notify(notificationId, notificationBuilder.build());
             }
         };
     }
@@ -299,7 +296,7 @@ public class SoundDownloadTask extends AsyncTask {
     public void onCancelled() {
         super.onCancelled();
         buffer = null;
-        notificationBuilder.b(t41.c(activity, StringTable.decodeString(34)));
+        notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(34)));
         finishNotification();
     }
 
@@ -307,10 +304,10 @@ public class SoundDownloadTask extends AsyncTask {
     public void onProgressUpdate(Object[] percentagem) {
         String[] progress = (String[]) percentagem;
         int PROGRESS_MAX = 100;
-        notificationBuilder.j = g_2.c(progress[0]+ StringTable.decodeString(33));
+        notificationBuilder.setContentInfo(progress[0]+ StringTable.decodeString(33));
         // progress[0] must parse as an int; a NumberFormatException here is not caught.
         int PROGRESS_CURRENT = Integer.parseInt(progress[0]);
-        notificationBuilder.a(PROGRESS_MAX, PROGRESS_CURRENT, false);
+        notificationBuilder.setProgress(PROGRESS_MAX, PROGRESS_CURRENT, false);
     }
 
 }

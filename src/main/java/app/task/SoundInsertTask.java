@@ -31,7 +31,7 @@ public class SoundInsertTask extends AsyncTask {
 
     /**
      * Each sound opens and closes its own database connection. Errors are logged only when
-     * DebugFlags.enabled.
+     * DebugFlags.debug.
      */
     public void insertSounds(ArrayList<BirdSoundItem> sounds){
         for(BirdSoundItem sound : sounds){
@@ -50,7 +50,7 @@ public class SoundInsertTask extends AsyncTask {
                 database.close();
             }
             catch(Throwable e2){
-                if(DebugFlags.enabled){
+                if(DebugFlags.debug){
                     Log.e("[CANTOS BRASIL]", e2.getMessage());
                 }
             }
@@ -104,7 +104,7 @@ public class SoundInsertTask extends AsyncTask {
                     writableDatabase.close();
                 }
                 catch(Throwable e2){
-                    if(DebugFlags.enabled){
+                    if(DebugFlags.debug){
                         Log.e("[CANTOS BRASIL]", e2.getMessage());
                     }
                 }
