@@ -23,13 +23,13 @@ public class NextVideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            int current_index = BirdCatalog.indexOfBird(activity.currentBird.name);
+            int current_index = BirdCatalog.indexOfBird(activity.currentItem.name);
             // On the last bird, index + 1 is out of bounds. The catch passes that to a_2.a and the
             // current screen stays.
             SimpleItem nextBird = BirdCatalog.birds[current_index + 1];
-            activity.currentBird = nextBird;
+            activity.currentItem = nextBird;
             Intent i = new Intent(activity, PlayActivity.class);
-            i.putExtra(StringTable.decodeString(334), activity.currentBird);
+            i.putExtra(StringTable.decodeString(334), activity.currentItem);
             // The next bird opens in a new PlayActivity with 1 as the second extra. This one then
             // finishes so screens do not pile up.
             i.putExtra(StringTable.decodeString(335), 1);

@@ -21,7 +21,7 @@ public class TogglePlayClickListener implements View.OnClickListener {
         if(player.playing) {
             player.stop();
         } else{
-            player.play(activity.currentBird);
+            player.play(activity.currentItem);
         }
     }
 }

@@ -124,7 +124,7 @@ public class PlayActivity extends StyledActivity
     public TextView labelText;
     public AlertDialog dialog;
 
-    public NamedItem currentBird;
+    public NamedItem currentItem;
     public Bitmap background;
 
     public AudioPlayer audioPlayer;
@@ -239,13 +239,13 @@ public class PlayActivity extends StyledActivity
 
                 String file = null;
                 if (ringtoneType == 0) {
-                    file = StringTable.decodeString(298) + currentBird.key + StringTable.decodeString(299);
+                    file = StringTable.decodeString(298) + currentItem.key + StringTable.decodeString(299);
                 }
                 if (ringtoneType == 2) {
-                    file = StringTable.decodeString(300) + currentBird.key + StringTable.decodeString(301);
+                    file = StringTable.decodeString(300) + currentItem.key + StringTable.decodeString(301);
                 }
                 if (ringtoneType == 1) {
-                    file = StringTable.decodeString(302) + currentBird.key + StringTable.decodeString(303);
+                    file = StringTable.decodeString(302) + currentItem.key + StringTable.decodeString(303);
                 }
 
                 String path = root.getAbsolutePath();
@@ -267,22 +267,22 @@ public class PlayActivity extends StyledActivity
                     content.put(StringTable.decodeString(307), outgoing.getAbsolutePath());
                     String cueString = null;
                     if (ringtoneType == 0) {
-                        cueString = StringTable.decodeString(308) + currentBird.name;
+                        cueString = StringTable.decodeString(308) + currentItem.name;
                     } else if (ringtoneType == 2) {
-                        cueString = StringTable.decodeString(309) + currentBird.name;
+                        cueString = StringTable.decodeString(309) + currentItem.name;
                     } else if (ringtoneType == 1) {
-                        cueString = StringTable.decodeString(310) + currentBird.name;
+                        cueString = StringTable.decodeString(310) + currentItem.name;
                     }
 
                     content.put(StringTable.decodeString(311), cueString);
 
                     content.put(StringTable.decodeString(312), StringTable.decodeString(313));
                     if (ringtoneType == 0) {
-                        content.put(StringTable.decodeString(314), StringTable.decodeString(315) + currentBird.name);
+                        content.put(StringTable.decodeString(314), StringTable.decodeString(315) + currentItem.name);
                     } else if (ringtoneType == 2) {
-                        content.put(StringTable.decodeString(316), StringTable.decodeString(317) + currentBird.name);
+                        content.put(StringTable.decodeString(316), StringTable.decodeString(317) + currentItem.name);
                     } else if (ringtoneType == 1) {
-                        content.put(StringTable.decodeString(318), StringTable.decodeString(319) + currentBird.name);
+                        content.put(StringTable.decodeString(318), StringTable.decodeString(319) + currentItem.name);
                     }
 
                     if (ringtoneType == 0) {
@@ -508,9 +508,9 @@ public class PlayActivity extends StyledActivity
         Bundle extras = listIntent.getExtras();
 
         RelativeLayout mainLayout = findViewById(R.id.activity_play);
-        currentBird = (NamedItem) extras.get(StringTable.decodeString(290));
+        currentItem = (NamedItem) extras.get(StringTable.decodeString(290));
 
-        audioPlayer = new AudioPlayer(this, currentBird);
+        audioPlayer = new AudioPlayer(this, currentItem);
         volumeSeekBar = findViewById(R.id.volControlAudioPrincipal);
         moreAppsLayout = findViewById(R.id.linearMaisApps);
         moreAppsImage = findViewById(R.id.imageMaisApps);
@@ -578,18 +578,18 @@ public class PlayActivity extends StyledActivity
         if (extras.get(StringTable.decodeString(291)) != null)
             sourceId = extras.getInt(StringTable.decodeString(292));
         if (sourceId == 777) {
-            currentBird = AppState.currentSound;
+            currentItem = AppState.currentSound;
         } else {
             DownloadedSoundDao soundDao = new DownloadedSoundDao(this);
-            BinaryItem sound = soundDao.findByName(currentBird.name);
+            BinaryItem sound = soundDao.findByName(currentItem.name);
             if (sound != null)
-                currentBird = sound;
+                currentItem = sound;
         }
 
         // Visibility calls in each branch can override earlier ones; the last call on a view wins.
         // Here downloadLayout ends up VISIBLE and wallLayout GONE.
-        if (currentBird instanceof BirdItem) {
-            Bitmap bmp = BirdCatalog.loadThumbnail(((BirdItem) currentBird).key + StringTable.decodeString(287), this);
+        if (currentItem instanceof BirdItem) {
+            Bitmap bmp = BirdCatalog.loadThumbnail(((BirdItem) currentItem).key + StringTable.decodeString(287), this);
             if (bmp == null) {
                 birdImage.setImageResource(R.mipmap.no_image);
             } else {
@@ -601,16 +601,16 @@ public class PlayActivity extends StyledActivity
             timerLayout.setVisibility(View.GONE);
             birdImage.setVisibility(View.VISIBLE);
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentBird.name);
+            labelText.setText(currentItem.name);
             downloadLayout.setVisibility(View.VISIBLE);
             wallLayout.setVisibility(View.GONE);
             alarmLayout.setVisibility(View.GONE);
             skipNextImage.setVisibility(View.GONE);
             skipPreviousImage.setVisibility(View.GONE);
-        } else if (currentBird instanceof BinaryItem) {
+        } else if (currentItem instanceof BinaryItem) {
             // The decoded image is 480 by 800. When it loads, it is set as the background
             // directly, and the resource fallback at the end is skipped.
-            background = t41.a(((BinaryItem) currentBird).key + StringTable.decodeString(288), 480, 800, this);
+            background = t41.a(((BinaryItem) currentItem).key + StringTable.decodeString(288), 480, 800, this);
             if (background != null)
                 mainLayout.setBackground(new BitmapDrawable(getResources(), background));
             else
@@ -625,17 +625,17 @@ public class PlayActivity extends StyledActivity
             arrowLeft.setVisibility(View.GONE);
             arrowRight.setVisibility(View.GONE);
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentBird.name);
+            labelText.setText(currentItem.name);
             downloadLayout.setVisibility(View.GONE);
 
 
         } else {
             // For counted items, the total field is used as the background resource id. Any item
             // that is neither a CountedItem nor a SimpleItem fails the cast below.
-            if (currentBird instanceof CountedItem) {
-                backgroundRes = ((CountedItem) currentBird).total;
+            if (currentItem instanceof CountedItem) {
+                backgroundRes = ((CountedItem) currentItem).total;
             } else {
-                String id = ((SimpleItem) currentBird).key + StringTable.decodeString(289);
+                String id = ((SimpleItem) currentItem).key + StringTable.decodeString(289);
                 backgroundRes = t41.a(this, id);
             }
             birdImage.setVisibility(View.GONE);
@@ -647,9 +647,9 @@ public class PlayActivity extends StyledActivity
             addToWallpaperText.setVisibility(View.VISIBLE);
             // This overrides the GONE set a few lines above, so the label is shown.
             labelText.setVisibility(View.VISIBLE);
-            labelText.setText(currentBird.name);
-            if ((currentBird instanceof SimpleItem)) {
-                if (((SimpleItem) currentBird).subtitle != null) {
+            labelText.setText(currentItem.name);
+            if ((currentItem instanceof SimpleItem)) {
+                if (((SimpleItem) currentItem).subtitle != null) {
                     moreAppsLayout.setVisibility(View.VISIBLE);
                     moreAppsText.setText(getResources().getString(R.string.mais_apps2));
                 }
@@ -667,7 +667,7 @@ public class PlayActivity extends StyledActivity
         }
         try {
             // Playback starts last, after the item may have been replaced above.
-            audioPlayer.play(currentBird);
+            audioPlayer.play(currentItem);
         } catch (Throwable e) {
             ErrorLogger.log(e);
         }
@@ -683,11 +683,11 @@ public class PlayActivity extends StyledActivity
         InputStream inputFile = null;
         String file = null;
         if (ringtoneType == 0) {
-            file = StringTable.decodeString(271) + currentBird.key + StringTable.decodeString(272);
+            file = StringTable.decodeString(271) + currentItem.key + StringTable.decodeString(272);
         } else if (ringtoneType == 2) {
-            file = StringTable.decodeString(273) + currentBird.key + StringTable.decodeString(274);
+            file = StringTable.decodeString(273) + currentItem.key + StringTable.decodeString(274);
         } else if (ringtoneType == 1) {
-            file = StringTable.decodeString(275) + currentBird.key + StringTable.decodeString(276);
+            file = StringTable.decodeString(275) + currentItem.key + StringTable.decodeString(276);
         }
         String dir = null;
         // dir is set only for types 0, 1 and 2, and selectSaveType never assigns any other value.
@@ -711,10 +711,10 @@ public class PlayActivity extends StyledActivity
         // Bird items read from a raw resource and binary items from their in-memory bytes. Any
         // other item type leaves inputFile null, so the read below throws. The catch then logs it,
         // shows the error dialog and returns false.
-        if (currentBird instanceof BirdItem) {
-            inputFile = getResources().openRawResource(t41.b(this, currentBird.key));
-        } else if (currentBird instanceof BinaryItem) {
-            inputFile = new ByteArrayInputStream(((BinaryItem) currentBird).audio);
+        if (currentItem instanceof BirdItem) {
+            inputFile = getResources().openRawResource(t41.b(this, currentItem.key));
+        } else if (currentItem instanceof BinaryItem) {
+            inputFile = new ByteArrayInputStream(((BinaryItem) currentItem).audio);
         }
 
         try {
@@ -755,7 +755,7 @@ public class PlayActivity extends StyledActivity
      * intent, a message is shown instead.
      */
     public void openUrl() {
-        Uri uri = Uri.parse(((SimpleItem) currentBird).subtitle);
+        Uri uri = Uri.parse(((SimpleItem) currentItem).subtitle);
         Intent intent = new Intent(StringTable.decodeString(329), uri);
         try {
             startActivity(intent);
@@ -839,14 +839,14 @@ public class PlayActivity extends StyledActivity
     //Fazer download do som do pássaro
     public void downloadSound() {
         DownloadedSoundDao soundDao = new DownloadedSoundDao(this);
-        BinaryItem sound = soundDao.findByName(currentBird.name);
+        BinaryItem sound = soundDao.findByName(currentItem.name);
         if (sound != null) {
             Snackbar.make(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(293)), Snackbar.LENGTH_LONG).show();
 
             return;
         }
-        new SoundDownloadTask(this, (BirdItem) currentBird).execute(StringTable.decodeString(294) +
-                ((BirdItem) currentBird).key + StringTable.decodeString(295), ((BirdItem) currentBird).key);
+        new SoundDownloadTask(this, (BirdItem) currentItem).execute(StringTable.decodeString(294) +
+                ((BirdItem) currentItem).key + StringTable.decodeString(295), ((BirdItem) currentItem).key);
 
     }
 }
