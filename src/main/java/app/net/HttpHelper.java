@@ -67,9 +67,7 @@ public class HttpHelper {
     public static byte[] fetchBytes(Context context, String s) {
         try {
             URL url = new URL(s);
-            // A content handler that yields anything other than an InputStream raises
-            // ClassCastException, which is not caught here.
-            InputStream is = (InputStream) url.getContent();
+            InputStream is = url.openStream();
             // Copies in 8192-byte chunks until end of stream.
             byte[] buffer = new byte[8192];
             int bytesRead;

@@ -35,7 +35,7 @@ public class SearchClickListener implements View.OnClickListener {
             } else {
                 try {
                     Snackbar.make(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(184)), 0).show();
-                    new WallpaperParseTask(activity).execute(StringTable.decodeString(185));
+                    new WallpaperParseTask(activity).execute(new String[]{StringTable.decodeString(185)});
                 } catch (Throwable error){
                     a_2.a(error);
                 }

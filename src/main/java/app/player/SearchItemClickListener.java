@@ -33,7 +33,7 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
         FileDownloadTask download = new FileDownloadTask(activity,remote);
         // Runs on the thread pool executor so the download does not queue behind other AsyncTasks
         // on the serial default.
-        download.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, remote.key + StringTable.decodeString(178));
+        download.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{remote.key + StringTable.decodeString(178)});
         // The keyboard is hidden only when a view has focus. Failures go to a_2.a and do not stop
         // the snackbar.
         if(activity.getCurrentFocus() != null){

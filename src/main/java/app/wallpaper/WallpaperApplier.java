@@ -1,26 +1,20 @@
 package app.wallpaper;
 
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.error.ErrorLogger;
+import app.sounds.core.wallpaper.WallpaperSetter;
 
 /**
- * Sets a bitmap as the device wallpaper. A failure (no bitmap, no permission) is only logged.
+ * Sets a bitmap as the device wallpaper, through the player's WallpaperSetter.
  */
-public class WallpaperApplier {
-    public final Context context;
+public class WallpaperApplier extends WallpaperSetter {
 
     public WallpaperApplier(Context context) {
-        this.context = context;
+        super(context);
     }
 
     public void apply(Bitmap bitmap) {
-        try {
-            WallpaperManager.getInstance(context).setBitmap(bitmap);
-        } catch (Throwable e) {
-            ErrorLogger.log(e);
-        }
+        setBitmap(bitmap);
     }
 }

@@ -503,7 +503,7 @@ public class MainActivity extends StyledActivity
                 ArrayList<String> res = intent.getStringArrayListExtra(StringTable.decodeString(229));
                 String to = t41.d(res.get(0));
                 ConfigDownloadTask down = new ConfigDownloadTask(this, to);
-                down.execute();
+                down.execute(new String[0]);
             }
         }
     }

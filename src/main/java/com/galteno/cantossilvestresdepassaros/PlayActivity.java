@@ -845,8 +845,8 @@ public class PlayActivity extends StyledActivity
 
             return;
         }
-        new SoundDownloadTask(this, (BirdItem) currentItem).execute(StringTable.decodeString(294) +
-                ((BirdItem) currentItem).key + StringTable.decodeString(295), ((BirdItem) currentItem).key);
+        new SoundDownloadTask(this, (BirdItem) currentItem).execute(new String[]{StringTable.decodeString(294) +
+                ((BirdItem) currentItem).key + StringTable.decodeString(295), ((BirdItem) currentItem).key});
 
     }
 }

@@ -104,7 +104,7 @@ public class VideoActivity extends StyledActivity {
         this.spinKitView.setVisibility(View.VISIBLE);
         // Runs on the thread pool so it does not wait behind other AsyncTasks on the default
         // serial executor.
-        new VideoListTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "", "", "");
+        new VideoListTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"", "", ""});
     }
 
     @Override

@@ -103,7 +103,7 @@ public class WallPaperActivity extends StyledActivity {
         this.spinKitView.setVisibility(View.VISIBLE);
         // Runs on the thread pool so it does not wait behind other AsyncTasks on the default
         // serial executor.
-        new WallpaperListTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "", "", "");
+        new WallpaperListTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{"", "", ""});
     }
 
     @Override

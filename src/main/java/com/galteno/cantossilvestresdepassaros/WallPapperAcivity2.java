@@ -90,7 +90,7 @@ public class WallPapperAcivity2 extends StyledActivity {
         // The launching intent must carry extras; without them getExtras() returns null and this
         // throws.
         String url = getIntent().getExtras().getString("url");
-        new WallpaperLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, url, "", "");
+        new WallpaperLoadTask(this).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url, "", ""});
     }
 
 
