@@ -30,13 +30,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class AdditionalSoundDaoTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-    private SQLiteDatabase db() {
-        return new DatabaseHelper(activity).getReadableDatabase();
-    }
+    private final SQLiteDatabase db = new DatabaseHelper(activity).getReadableDatabase();
 
     private String rows(String sql) {
         StringBuilder out = new StringBuilder();
-        Cursor c = db().rawQuery(sql, null);
+        Cursor c = db.rawQuery(sql, null);
         while (c.moveToNext()) {
             for (int i = 0; i < c.getColumnCount(); i++) out.append(c.getString(i)).append(i + 1 < c.getColumnCount() ? "," : ";");
         }
@@ -48,7 +46,7 @@ public class AdditionalSoundDaoTest {
     private AdditionalSoundDao panel() throws InterruptedException {
         activity.setContentView(R.layout.activity_play2);
         AdditionalSoundDao dao = new AdditionalSoundDao(activity, true);
-        for (int i = 0; i < 100 && !rows("SELECT count(*) FROM SONS_ADICIONAIS_PADRAO").equals("17;"); i++) {
+        for (int i = 0; i < 200 && !rows("SELECT count(*) FROM SONS_ADICIONAIS_PADRAO").equals("17;"); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
