@@ -15,19 +15,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts the app in its host, as the README shows (not part of the test suite): launches the
- * launcher activity, lets the main looper run through the splash, starts each activity that the
- * app asks for, and prints the activity in front with its visible texts, or what stopped it.
+ * activity that the package manager's launch intent names (the manifest's MAIN / LAUNCHER entry),
+ * lets the main looper run through the splash, starts each activity that the app asks for, and
+ * prints the activity in front with its visible texts, or what stopped it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
     public void start() {
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName("com.galteno.cantossilvestresdepassaros", SplashScreen.class.getName());
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.galteno.cantossilvestresdepassaros");
         Activity front = null;
         try {
             while (intent != null) {
