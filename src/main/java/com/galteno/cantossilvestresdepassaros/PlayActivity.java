@@ -708,10 +708,10 @@ public class PlayActivity extends StyledActivity
         if (outfile.exists()) {
             outfile.delete();
         }
-        // Bird items read from a raw resource and binary items from their in-memory bytes. Any
-        // other item type leaves inputFile null, so the read below throws. The catch then logs it,
-        // shows the error dialog and returns false.
-        if (currentItem instanceof BirdItem) {
+        // Built-in catalog items read from their raw resource and binary items from their in-memory
+        // bytes. Any other item type leaves inputFile null, so the read below throws. The catch then
+        // logs it, shows the error dialog and returns false.
+        if (currentItem instanceof SimpleItem) {
             inputFile = getResources().openRawResource(t41.b(this, currentItem.key));
         } else if (currentItem instanceof BinaryItem) {
             inputFile = new ByteArrayInputStream(((BinaryItem) currentItem).audio);
