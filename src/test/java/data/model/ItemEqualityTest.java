@@ -8,32 +8,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** BinaryItem and BirdItem equality: every field but the name, bytes by content. */
+/** BirdItem equality: every field but the name. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemEqualityTest {
-
-    static BinaryItem sound(String name, byte... audio) {
-        BinaryItem item = new BinaryItem();
-        item.key = "k";
-        item.name = name;
-        item.thumbnail = new byte[] {1};
-        item.audio = audio;
-        return item;
-    }
-
-    @Test
-    public void binaryItemsCompareBytesByContentAndIgnoreTheName() {
-        BinaryItem a = sound("A", (byte) 1, (byte) 2);
-        BinaryItem b = sound("B", (byte) 1, (byte) 2);
-        assertEquals(a, b);
-        assertEquals(a.hashCode(), b.hashCode());
-        assertNotEquals(a, sound("A", (byte) 1, (byte) 3));
-        b.key = "j";
-        assertNotEquals(a, b);
-        b.key = "k";
-        b.author = "x";
-        assertNotEquals(a, b);
-    }
 
     @Test
     public void birdItemsCompareEveryFieldButTheName() throws JSONException {

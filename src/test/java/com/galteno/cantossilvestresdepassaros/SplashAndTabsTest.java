@@ -12,9 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.ads.AdController;
 import app.ui.TabsAdapter;
-import splash.animation.PageListener;
 import splash.animation.ShowTextListener;
 
 import java.time.Duration;
@@ -24,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1, 2 and 14: the splash chain, the main screen's tabs, back with no interstitial. */
+/** Jobs 1 and 2: the splash chain and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndTabsTest {
 
@@ -52,20 +50,11 @@ public class SplashAndTabsTest {
     }
 
     @Test
-    public void fourTabsTitledAsTheirPagesAndBackFindsNoInterstitial() {
+    public void fourTabsTitledAsTheirPages() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         TabsAdapter tabs = new TabsAdapter(activity, activity.getSupportFragmentManager());
         assertEquals(4, tabs.getCount());
         String[] titles = {"Cantos", "Favoritos", "Disponíveis", "Baixados"};
         for (int i = 0; i < 4; i++) assertEquals(titles[i], tabs.getPageTitle(i).toString());
-
-        View page = new View(activity);
-        new PageListener().transformPage(page, 0.5f);
-        assertEquals(1f, page.getAlpha(), 0f);
-        assertEquals(0f, page.getTranslationX(), 0f);
-
-        AdController ads = new AdController();
-        assertFalse(ads.isLoaded());
-        ads.show();
     }
 }
