@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import b.c.a.a_2;
 import b.e.b.b.f.a.t41;
@@ -46,6 +48,7 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 		public ImageView favoriteIcon;
 		public TextView title;
 		LinearLayout row;
+		SimpleTarget<Bitmap> target;
 		
 		public AvailableHolder(final View view)
 		{
@@ -94,11 +97,16 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 		
 		availableHolder.title.setText( StringTable.decodeString(10) );
 		// If there is no local file, the image is fetched from the URL and ThumbSaveTarget gets
-		// the file name. Otherwise the copy in getFilesDir() is loaded.
+		// the file name. Otherwise the copy in getFilesDir() is loaded. The row's earlier load is
+		// cancelled first, so it cannot finish last and show the previous bird.
+		if (availableHolder.target != null)
+		{
+			Glide.clear( availableHolder.target );
+		}
 		if (!fileStore.fileExists(fileName.getName()))
 		{
 			//Carrega a imagem a partir da url; o alvo recebe o nome do arquivo
-			Glide.
+			availableHolder.target = Glide.
 					with( this.activity ).
 					load( urlComplete ).
 					asBitmap().
@@ -109,7 +117,7 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 			//Carregar a partir do 'files', usando o nome do arquivo para obter o full path
 			String myFile = this.activity.getFilesDir() + File.separator + fileName.getName();
 			
-			Glide
+			availableHolder.target = Glide
 					.with( this.activity )
 					.load( myFile )
 					.asBitmap()
@@ -117,7 +125,7 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 		}
 		
 		
-		availableHolder.icon.setOnClickListener( new ThumbAddListener( this, position ) );
+		availableHolder.favoriteIcon.setOnClickListener( new ThumbAddListener( this, position ) );
 		availableHolder.icon.setOnClickListener( new ThumbPlayListener( this, position ) );
 		// The whole row gets its own listener, so taps outside the icon are handled too.
 		availableHolder.row.setOnClickListener( new ThumbTitleListener( this, position ) );

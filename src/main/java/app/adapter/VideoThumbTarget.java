@@ -13,7 +13,7 @@ import data.model.MediaItem;
 
 /**
  * Receives the loaded thumbnail for one row. Title, image and click listener are set only when
- * loading succeeds.
+ * loading succeeds; a failure clears the image and the click listener.
  */
 final class VideoThumbTarget extends SimpleTarget<Bitmap>
 {
@@ -36,9 +36,12 @@ final class VideoThumbTarget extends SimpleTarget<Bitmap>
 	@Override
 	public void onLoadFailed( Exception e, Drawable errorDrawable )
 	{
-		// On failure only the path is logged, and the row keeps whatever title and image it had
-		// before.
+		// On failure the path is logged, and the row shows this video's title with no image and no
+		// click listener, so a recycled row never opens the previous video.
 		Log.e(StringTable.decodeString(13), this.path);
+		holder.title.setText( video.title );
+		holder.icon.setImageDrawable( errorDrawable );
+		holder.icon.setOnClickListener( null );
 	}
 	
 	@Override

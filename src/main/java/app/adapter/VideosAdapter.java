@@ -28,6 +28,7 @@ public class VideosAdapter extends RecyclerView.Adapter
 	{
 		ImageView icon;
 		TextView title;
+		VideoThumbTarget target;
 		
 		public VideoHolder( final View view )
 		{
@@ -47,7 +48,7 @@ public class VideosAdapter extends RecyclerView.Adapter
 	@Override
 	public VideosAdapter.VideoHolder onCreateViewHolder( final ViewGroup parent, final int viewType )
 	{
-		// Stays null if inflation throws. The exception is passed to a_2.a and not rethrown.
+		// If inflation throws, the exception is passed to a_2.a and rethrown.
 		VideoHolder vh = null;
 		
 		try
@@ -58,6 +59,7 @@ public class VideosAdapter extends RecyclerView.Adapter
 		catch( Throwable exc )
 		{
 			a_2.a( exc );
+			throw new RuntimeException( exc );
 		}
 		
 		return vh;
@@ -73,8 +75,11 @@ public class VideosAdapter extends RecyclerView.Adapter
 		final String path = StringTable.decodeString(14) + video.thumbnail;
 		
 		// Title and icon are filled only in the load callback, so a recycled row keeps its
-		// previous content until the new thumbnail arrives.
-		Glide.
+		// previous content until the new thumbnail arrives. The row's earlier load is cancelled
+		// first, so it cannot finish last and show the previous video.
+		if( vh.target != null )
+			Glide.clear( vh.target );
+		vh.target = Glide.
 				with( this.activity ).
 				load( path ).
 				asBitmap().

@@ -30,6 +30,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 	public class WallpaperViewHolder extends RecyclerView.ViewHolder  {
 		public ImageView thumb;
 		public ProgressBar progress;
+		public WallpaperTarget target;
 		public WallpaperViewHolder(View itemView) {
 			super(itemView);
 			thumb = (ImageView) itemView.findViewById(R.id.imageViewThumbMapa);
@@ -57,6 +58,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 			viewHolder = new WallpaperViewHolder(itemView);
 		} catch (Throwable e) {
 			ErrorLogger.log(e);
+			throw new RuntimeException(e);
 		}
 		return viewHolder;
 	}
@@ -66,9 +68,13 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 		final WallpaperViewHolder viewHolder = (WallpaperViewHolder) holder;
 		FileRecord item = items.get(position);
 		// The load path is StringTable entry 1 followed by item.file. The same string is passed to
-		// the target for logging.
+		// the target for logging. The row's earlier load is cancelled first, so it cannot finish
+		// last and put the previous image and click target on the row.
 		final String image = StringTable.decodeString(1) + item.file;
-		Glide.with(activity).
+		if (viewHolder.target != null) {
+			Glide.clear(viewHolder.target);
+		}
+		viewHolder.target = Glide.with(activity).
 		load(image).
 		asBitmap().
 		into(new WallpaperTarget(this, image, viewHolder, item));

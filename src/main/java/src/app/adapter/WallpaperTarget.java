@@ -15,6 +15,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
  * Receives the loaded thumbnail for one wallpaper row. The path is kept only for the failure log.
+ * A failure clears the row's image and click listener, so a recycled row opens nothing.
  */
 public class WallpaperTarget extends SimpleTarget<Bitmap> {
 	public final WallpaperAdapter adapter;
@@ -34,6 +35,8 @@ public class WallpaperTarget extends SimpleTarget<Bitmap> {
 	public void onLoadFailed(Exception exception, Drawable errorDrawable) {
 		ErrorLogger.log(StringTable.decodeString(0), path);
 		ErrorLogger.log(exception);
+		holder.thumb.setImageDrawable(errorDrawable);
+		holder.thumb.setOnClickListener(null);
 	}
 
 	@Override
