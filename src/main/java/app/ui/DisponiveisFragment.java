@@ -33,10 +33,7 @@ public class DisponiveisFragment extends Fragment {
     public String[] soundNames;
     public RecyclerView recyclerView;
     public AvailableBirdsAdapter adapter;
-    /**
-     * Static, so all instances share one banner reference.
-     */
-    public static AdView adView;
+    public AdView adView;
 
     /**
      * Written by PageScrollListener to gate page loads.

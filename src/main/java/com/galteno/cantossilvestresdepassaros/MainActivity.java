@@ -68,11 +68,7 @@ public class MainActivity extends StyledActivity
 
     public NavigationView navView;
     public Toolbar toolbar;
-    /**
-     * Because it is static, every instance shares this reference, and other classes can reach it
-     * without the activity.
-     */
-    public static FloatingActionButton mainFab;
+    public FloatingActionButton mainFab;
     public FloatingActionButton cartinhaFab;
     public LinearLayout searchLayout;
 
@@ -231,10 +227,14 @@ public class MainActivity extends StyledActivity
         loader.task = loader.new FetchTask(loader.listener, loader.context);
         loader.task.execute(new String [] {configFile});
 
-        // The show() below runs after a fixed 5000 ms pause inside onCreate. Nothing waits for
-        // the download task to finish.
-        try { Thread.sleep(5000); }catch(Throwable t) {t.printStackTrace();}
-        AppState.loader.show();
+        // The show() below is posted to run 5000 ms later, so onCreate does not block. Nothing
+        // waits for the download task to finish.
+        toolbar.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                AppState.loader.show();
+            }
+        }, 5000);
 
         // The interstitial is requested here so it may already be loaded when back is first
         // pressed.

@@ -32,7 +32,7 @@ import java.util.Hashtable;
  */
 public class PlayAllActivity extends StyledActivity {
 
-    public static AdView adView;
+    public AdView adView;
     public Hashtable<NamedItem, MediaPlayer> players;
     public boolean multiplePlayLogged;
     public TableLayout tableLayout;

@@ -32,10 +32,7 @@ import java.util.ArrayList;
 public class WallPaperActivity extends StyledActivity {
 
 
-    /**
-     * Static, so the banner view of the latest instance is shared by all instances.
-     */
-    public static AdView adView;
+    public AdView adView;
     public ArrayList<FileRecord> wallpaperList;
     public WallpaperAdapter adapter;
     public Boolean loading;
