@@ -89,7 +89,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter
 			favorites.remove( index );
 		}
 		
-		if (AppState.mixer != null)
+		if (index != -1 && AppState.mixer != null)
 		{
 			AppState.mixer.notifyItemRangeRemoved( index, 1 );
 			AppState.mixer.notifyItemRangeChanged( index, DownloadedAdapter.birds.size() );

@@ -168,6 +168,8 @@ public class PlayActivity extends StyledActivity
                 builder.setPositiveButton(t41.c(this, StringTable.decodeString(267)), new OpenSettingsDialogListener(this));
                 builder.setNegativeButton(t41.c(this, StringTable.decodeString(268)), new DismissDialogListener(this));
                 AlertDialog alert = builder.create();
+                // Builds the dialog's views now, so its buttons exist before it is shown.
+                alert.create();
                 try {
                     alert.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(Color.parseColor(StringTable.decodeString(269)));
                     alert.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(Color.parseColor(StringTable.decodeString(270)));
@@ -717,19 +719,18 @@ public class PlayActivity extends StyledActivity
             inputFile = new ByteArrayInputStream(((BinaryItem) currentItem).audio);
         }
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
-
+        // Both streams are closed on every path, and a file left partly written is deleted.
+        try (InputStream input = inputFile; FileOutputStream fos = new FileOutputStream(file)) {
             byte[] buffer = new byte[1024];
             int l;
             // Copies the data in 1024-byte chunks. read returns -1 at end of stream, which ends
             // the loop.
-            while ((l = inputFile.read(buffer)) > 0) {
+            while ((l = input.read(buffer)) > 0) {
                 fos.write(buffer, 0, l);
             }
-            fos.close();
             return true;
         } catch (Throwable e) {
+            outfile.delete();
             ErrorLogger.log(e);
             showErrorDialog();
             ok = false;

@@ -85,10 +85,9 @@ public class TimerActivity extends Activity {
                 // once.
                 audioPlayer.stop();
 
-                // With no current track this raises a NullPointerException and the dialog stays
-                // open.
+                // With no current track nothing is started and the dialog stays open.
                 if (audioPlayer.track == null)
-                    throw null;
+                    return;
 
                 audioPlayer.player = new MediaPlayer();
                 // The timer thread gets the new player and the limit; it is not started here.

@@ -124,13 +124,11 @@ public class WallPapperAcivity2 extends StyledActivity {
             final String filename = "imagem.bmp";
 
             // openFileOutput writes into getFilesDir(), the same folder as file, so the file
-            // rebuilt below is the one just written.
-            final FileOutputStream o = openFileOutput(filename, Context.MODE_PRIVATE);
-
-            // PNG is lossless, so the quality value 100 has no effect.
-            bm.compress(Bitmap.CompressFormat.PNG, 100, o);
-
-            o.close();
+            // rebuilt below is the one just written. The stream is closed even if compress throws.
+            try (final FileOutputStream o = openFileOutput(filename, Context.MODE_PRIVATE)) {
+                // PNG is lossless, so the quality value 100 has no effect.
+                bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+            }
 
             file =  new File(getFilesDir(), filename);
 
@@ -138,7 +136,7 @@ public class WallPapperAcivity2 extends StyledActivity {
             // name plus ".fileprovider".
             final Uri uri = FileProvider.getUriForFile(this, "com.galteno.cantossilvestresdepassaros" + ".fileprovider", file);
 
-            final String mime = "image/jpg";
+            final String mime = "image/png";
             // Share intent with the image as stream, the share text and the app name as subject
             final ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this);
             builder.setType(mime);
