@@ -41,12 +41,15 @@ public class DownloadedSoundDao {
                 item.data = cursor.getBlob(3);
                 item.audio = cursor.getBlob(4);
             }
-            cursor.close();
         } catch (Throwable e) {
             // The log line is the SQL text with the name appended after it, not the query with its
             // parameter bound.
             a_2.a("Baixado_DAO_GET_BY_NOME", "SELECT id, nome,image,imageGrande,sound FROM TABLE_BAIXADO WHERE  nome = ? " + name);
             a_2.a(e);
+        } finally {
+            // Cursor and helper are closed on every path.
+            if (cursor != null) cursor.close();
+            if (helper != null) helper.close();
         }
         return item;
     }

@@ -49,10 +49,10 @@ public class DownloadedFragment extends Fragment {
         this.recyclerView.setLayoutManager(grid);
         final FragmentActivity context = getActivity();
         final ArrayList<BinaryItem> downloadedList = new ArrayList<>();
-        try {
-            SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
-            // Column order here fixes the getString/getBlob indexes below; keep both in step.
-            Cursor cursor = db.rawQuery("SELECT id, nome,image,imageGrande, sound FROM TABLE_BAIXADO ORDER BY nome", null);
+        // Column order here fixes the getString/getBlob indexes below; keep both in step. Cursor
+        // and database are closed on every path.
+        try (SQLiteDatabase db = new DatabaseHelper(context).getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT id, nome,image,imageGrande, sound FROM TABLE_BAIXADO ORDER BY nome", null)) {
             // An empty table skips the loop, and the adapter is still created with an empty list.
             if (cursor.moveToFirst()) {
                 do {
@@ -66,7 +66,6 @@ public class DownloadedFragment extends Fragment {
                     downloadedList.add(downloadItem);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         } catch (Throwable t) {
             // Rows read before a failure stay in the list and are still shown.
             ErrorLogger.log(t);

@@ -45,10 +45,10 @@ public class FavoritesFragment extends Fragment {
 
         SQLiteOpenHelper dbHelper = new DatabaseHelper(getActivity());
         ArrayList<CountedItem> favoritesList = new ArrayList<>();
-        try {
-            SQLiteDatabase db = dbHelper.getReadableDatabase();
-            // No ORDER BY, so rows come in whatever order SQLite returns them.
-            Cursor cursor = db.rawQuery("SELECT nome, sound_name, image_name, soundId, image_id  FROM FAVORITOS", null);
+        // No ORDER BY, so rows come in whatever order SQLite returns them. Cursor and database are
+        // closed on every path.
+        try (SQLiteDatabase db = dbHelper.getReadableDatabase();
+             Cursor cursor = db.rawQuery("SELECT nome, sound_name, image_name, soundId, image_id  FROM FAVORITOS", null)) {
             // An empty table leaves the list empty, and the adapter is still built.
             if (cursor.moveToFirst()) {
                 do {
@@ -63,7 +63,6 @@ public class FavoritesFragment extends Fragment {
                     favoritesList.add(favoritesItem);
                 } while (cursor.moveToNext());
             }
-            cursor.close();
         } catch (Throwable t) {
             // Failures are logged only when DebugFlags.debug is set; otherwise the list shows
             // whatever rows were read.

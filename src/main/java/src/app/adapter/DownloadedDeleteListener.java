@@ -3,6 +3,7 @@ package app.adapter;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 
 import app.birds.DownloadedSoundDao;
@@ -44,12 +45,11 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 					NamedItem bird = DownloadedAdapter.birds.get(position);
 					// A failure in the delete is logged, and the favorite removal and reload still
 					// run.
-					try {
-						// rawQuery runs the DELETE only once the cursor is moved
-						Cursor cursor = new DatabaseHelper(store.context).getWritableDatabase()
-								.rawQuery("DELETE FROM TABLE_BAIXADO WHERE nome = ?", new String[]{bird.name});
+					// Cursor and database are closed on every path.
+					try (SQLiteDatabase db = new DatabaseHelper(store.context).getWritableDatabase();
+						 // rawQuery runs the DELETE only once the cursor is moved
+						 Cursor cursor = db.rawQuery("DELETE FROM TABLE_BAIXADO WHERE nome = ?", new String[]{bird.name})) {
 						cursor.moveToFirst();
-						cursor.close();
 					} catch (Throwable e) {
 						ErrorLogger.log(e);
 					}
@@ -58,10 +58,9 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 					// The list is rebuilt from the table ordered by name. If the query fails, the
 					// list stays empty and no rows show.
 					ArrayList<BinaryItem> list = new ArrayList<>();
-					try {
-						Cursor cursor = new DatabaseHelper(adapter.activity).getReadableDatabase()
-								.rawQuery("SELECT id, nome,image,imageGrande, sound FROM TABLE_BAIXADO ORDER BY nome",
-										null);
+					try (SQLiteDatabase db = new DatabaseHelper(adapter.activity).getReadableDatabase();
+						 Cursor cursor = db.rawQuery("SELECT id, nome,image,imageGrande, sound FROM TABLE_BAIXADO ORDER BY nome",
+										null)) {
 						if (cursor.moveToFirst()) {
 							do {
 								BinaryItem item = new BinaryItem();
@@ -73,7 +72,6 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 								list.add(item);
 							} while (cursor.moveToNext());
 						}
-						cursor.close();
 					} catch (Throwable e) {
 						ErrorLogger.log(e);
 					}
