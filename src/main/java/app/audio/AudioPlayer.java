@@ -78,9 +78,9 @@ public class AudioPlayer {
 				if (o.exists())
 					o.delete();
 
-				FileOutputStream out = c.openFileOutput(f, Context.MODE_PRIVATE);
-				out.write(binary);
-				out.close();
+				try (FileOutputStream out = c.openFileOutput(f, Context.MODE_PRIVATE)) {
+					out.write(binary);
+				}
 
 				FileInputStream fis = null;
 				String fname = StringTable.decodeString(238);
@@ -89,7 +89,7 @@ public class AudioPlayer {
 					fis = new FileInputStream(ff);
 				}
 				catch (Throwable ee) {
-					ErrorLogger.log(ee);
+					throw ee;
 				}
 				FileDescriptor fd = fis.getFD();
 				player.setDataSource(fd);
@@ -230,9 +230,9 @@ public class AudioPlayer {
 					}
 				}
 				catch (Throwable e) {
-					// An interrupt from play() or finalize() lands here; the loop then ends
-					// through the stopped flag set just before it.
-					continue;
+					// An interrupt from play() or finalize(), or a player that stop() released,
+					// lands here and ends the loop.
+					break;
 				}
 			}
 		}

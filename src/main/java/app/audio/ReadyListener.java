@@ -15,7 +15,7 @@ public class ReadyListener implements MediaPlayer.OnPreparedListener {
 	@Override
 	public void onPrepared(MediaPlayer mp) {
 		// Mode 0 loops, starts playback and the progress thread, which must already be set; other
-		// modes stay paused.
+		// modes stay paused, and only a playing player may be paused.
 		if (PlayActivity.playbackMode == 0) {
 			audio.player.setLooping(true);
 			audio.player.start();
@@ -24,7 +24,8 @@ public class ReadyListener implements MediaPlayer.OnPreparedListener {
 			audio.progress.start();
 		}
 		else {
-			audio.player.pause();
+			if (audio.player.isPlaying())
+				audio.player.pause();
 			audio.playing = false;
 		}
 	}

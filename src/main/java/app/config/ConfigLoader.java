@@ -119,10 +119,9 @@ public class ConfigLoader {
         @Override
         public void onPostExecute(final Boolean success) {
             if (this.success) {
-                // The result is delivered by casting the outer context, so that context must
-                // implement ResultCallback or this throws ClassCastException.
+                // The result is delivered to the listener given to the ConfigLoader.
                 if (!silent)
-                    ((ResultCallback) ConfigLoader.this.context).onResult(result);
+                    listener.onResult(result);
             }
         }
 

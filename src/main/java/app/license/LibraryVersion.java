@@ -26,7 +26,7 @@ public final class LibraryVersion extends Library {
         if (o == this) {
             return true;
         }
-        if (o instanceof Library) {
+        if (o instanceof LibraryVersion) {
             LibraryVersion that = (LibraryVersion) o;
             return (this.libraryName.equals(that.libraryName))
                     && (this.version.equals(that.version));

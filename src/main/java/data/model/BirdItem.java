@@ -55,7 +55,7 @@ public class BirdItem extends NamedItem {
             return false;
         } else if (description != null ? !description.equals(bird.description) : bird.description != null) {
             return false;
-        } else return bird.entries == null;
+        } else return entries != null ? entries.equals(bird.entries) : bird.entries == null;
     }
 
     /**
