@@ -62,20 +62,22 @@ public class HttpHelper {
 
 
     /**
-     * Returns the body bytes, or null when the URL is malformed or reading fails.
+     * Returns the body bytes, or null when the URL is malformed or reading fails. The stream is
+     * closed either way.
      */
     public static byte[] fetchBytes(Context context, String s) {
         try {
             URL url = new URL(s);
-            InputStream is = url.openStream();
-            // Copies in 8192-byte chunks until end of stream.
-            byte[] buffer = new byte[8192];
-            int bytesRead;
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            while ((bytesRead = is.read(buffer)) != -1) {
-                baos.write(buffer, 0, bytesRead);
+            try (InputStream is = url.openStream()) {
+                // Copies in 8192-byte chunks until end of stream.
+                byte[] buffer = new byte[8192];
+                int bytesRead;
+                ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                while ((bytesRead = is.read(buffer)) != -1) {
+                    baos.write(buffer, 0, bytesRead);
+                }
+                return baos.toByteArray();
             }
-            return baos.toByteArray();
         } catch (MalformedURLException e) {
             ErrorLogger.log(e);
             return null;

@@ -16,6 +16,7 @@ import data.model.BirdItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.json.JSONObject;
 
@@ -66,10 +67,14 @@ public class ConfigDownloadTask extends AsyncTask {
                             file2.delete();
                         }
 
-                        FileOutputStream outputStream;
-                        outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-                        outputStream.write(bytes);
-                        outputStream.close();
+                        // The stream is closed on every path, and a partly written file is removed so
+                        // that the next run fetches it again.
+                        try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                            outputStream.write(bytes);
+                        } catch (IOException e) {
+                            file2.delete();
+                            throw e;
+                        }
                     }
                 }
             }

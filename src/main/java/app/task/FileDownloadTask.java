@@ -15,6 +15,7 @@ import data.model.BirdItem;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Saves a file into the app's private files directory if it is not already there, then opens the
@@ -48,10 +49,14 @@ public class FileDownloadTask extends AsyncTask {
                         file2.delete();
                     }
 
-                    FileOutputStream outputStream;
-                    outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE);
-                    outputStream.write(bytes);
-                    outputStream.close();
+                    // The stream is closed on every path, and a partly written file is removed so
+                    // that the next run fetches it again.
+                    try (FileOutputStream outputStream = context.openFileOutput(fileName, Context.MODE_PRIVATE)) {
+                        outputStream.write(bytes);
+                    } catch (IOException e) {
+                        file2.delete();
+                        throw e;
+                    }
                 }
             }
 

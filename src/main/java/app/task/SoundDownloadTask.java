@@ -33,6 +33,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -133,16 +134,16 @@ public class SoundDownloadTask extends AsyncTask {
                 String bg = urls[1];
                 String fileUrl = StringTable.decodeString(24) +bg+ StringTable.decodeString(25);
                 byte[] data = HttpHelper.fetchBytes(activity, fileUrl);
+                if (data == null) throw new IOException(fileUrl);
                 String internalFileName = bg + StringTable.decodeString(26);
                 Context context = activity;
                 File file = new File(context.getFilesDir(), internalFileName);
                 if(file.exists()){
                     file.delete();
                 }
-                FileOutputStream outputStream;
-                outputStream = context.openFileOutput(internalFileName, Context.MODE_PRIVATE);
-                outputStream.write(data);
-                outputStream.close();
+                try (FileOutputStream outputStream = context.openFileOutput(internalFileName, Context.MODE_PRIVATE)) {
+                    outputStream.write(data);
+                }
             }
             catch(Throwable e4){
                 a_2.a(e4);
@@ -166,23 +167,26 @@ public class SoundDownloadTask extends AsyncTask {
                 catch(Throwable e6){
                 }
             }
-            // This is -1 when the server sends no length, and a length of 0 throws and marks the
-            // download failed. total is long, so total * 100 cannot overflow: 512000 of 1024000
-            // bytes gives 50.
+            // This is -1 when the server sends no length, and then no progress is published; a
+            // length of 0 throws and marks the download failed. total is long, so total * 100
+            // cannot overflow: 512000 of 1024000 bytes gives 50.
             int fileLength = connection.getContentLength();
             buffer = new ByteArrayOutputStream();
-            // Bytes are read from a new stream on url; connection only supplies the length.
-            InputStream input = new BufferedInputStream(url.openStream());
-            byte data[] = new byte[1024];
-            long total = 0;
-            int count;
-            while ((count = input.read(data)) != -1) {
-                total += count;
-                this.publishProgress(new String[]{StringTable.decodeString(31) + (int) ((total * 100) / fileLength)});
-                buffer.write(data, 0, count);
+            // Bytes are read from the same connection, which carries the request header; the
+            // stream is closed on every path.
+            try (InputStream input = new BufferedInputStream(connection.getInputStream())) {
+                byte data[] = new byte[1024];
+                long total = 0;
+                int count;
+                while ((count = input.read(data)) != -1) {
+                    total += count;
+                    if (fileLength != -1)
+                        this.publishProgress(new String[]{StringTable.decodeString(31) + (int) ((total * 100) / fileLength)});
+                    buffer.write(data, 0, count);
+                }
+                buffer.flush();
+                buffer.close();
             }
-            buffer.flush();
-            buffer.close(); input.close();
         }
         catch(Throwable e2){
             a_2.a(e2);
@@ -268,10 +272,11 @@ public class SoundDownloadTask extends AsyncTask {
         if(pendingIntent != null){
             pendingIntent.cancel();
         }
-        // onFinish posts the latest state once more before cancel stops the ticks.
+        // The progress bar is cleared first, so the state that onFinish posts once more before
+        // cancel stops the ticks has none.
+        notificationBuilder.setProgress(0, 0, false);
         timer.onFinish();
         timer.cancel();
-        notificationBuilder.setProgress(0, 0, false);
     }
 
     @Override

@@ -76,10 +76,11 @@ public class SoundInsertTask extends AsyncTask {
                         }
                         else if(line.indexOf('[') >= 0 && line.indexOf(']') >= 0){
                             // text before the brackets and link inside them are stored as separate lines
-                            String text = line.substring(0, line.indexOf('[') - 1).trim();
+                            String text = line.substring(0, Math.max(0, line.indexOf('[') - 1)).trim();
                             // The text ends one character before '[', dropping the space usually
-                            // there. The link is everything from the first '[' without brackets,
-                            // so "Recorded by A [site]" gives "Recorded by A" and "site".
+                            // there, and is empty when the line starts with '['. The link is
+                            // everything from the first '[' without brackets, so
+                            // "Recorded by A [site]" gives "Recorded by A" and "site".
                             String link = line.substring(line.indexOf("[")).replace("[", "").replace("]", "").trim();
                             ContentValues values = new ContentValues();
                             values.put("id_item_padrao", pkItem);

@@ -1,7 +1,6 @@
 package app.task;
 
 import android.os.AsyncTask;
-import android.os.Looper;
 import android.view.View;
 
 import app.net.HttpHelper;
@@ -70,12 +69,14 @@ public class WallpaperListTask extends AsyncTask {
                 // Views can only be changed on the UI thread, so the spinner is hidden through
                 // runOnUiThread.
                 activity.runOnUiThread(new HideWallpaperProgressRunnable(this));
-                // the error dialog is shown from this background thread, so it needs its own looper
-                Looper.prepare();
-                new EmptyDialogClickListener(this).showPositiveDialog(t41.c(activity, StringTable.decodeString(53)), msg, activity);
-                // loop() does not return until this looper quits, so onPostExecute waits until
-                // then.
-                Looper.loop();
+                // The error dialog is shown on the UI thread too, so this background thread
+                // returns and onPostExecute runs.
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        new EmptyDialogClickListener(WallpaperListTask.this).showPositiveDialog(t41.c(activity, StringTable.decodeString(53)), msg, activity);
+                    }
+                });
         }
         return null;
     }

@@ -22,9 +22,10 @@ public class FileStore {
 		if (delete && file.exists()) {
 			file.delete();
 		}
-		FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE);
-		outputStream.write(bytes);
-		outputStream.close();
+		// The stream is closed even if the write fails.
+		try (FileOutputStream outputStream = context.openFileOutput(filename, Context.MODE_PRIVATE)) {
+			outputStream.write(bytes);
+		}
 	}
 
 	/**
