@@ -19,7 +19,7 @@ public class ArcNavigationView extends NavigationView {
     private final ArcDrawer drawer;
 
     /** The view's shape; empty until the view has a size. */
-    public Path s = new Path();
+    public Path arcPath = new Path();
 
     public ArcNavigationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,7 +42,7 @@ public class ArcNavigationView extends NavigationView {
         path.quadTo(drawer.cropOutward ? w + arc : w - 2 * arc, h / 2f, edge, h);
         path.lineTo(0, h);
         path.close();
-        s = path;
+        arcPath = path;
         invalidateOutline();
     }
 }

@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import app.dialog.FileStore;
 import app.text.StringTable;
@@ -139,7 +139,7 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 	
 	
 	/**
-	 * Any error in the launch is caught and passed to a_2.a, so a failed start never reaches the
+	 * Any error in the launch is caught and passed to Crashlytics.logException, so a failed start never reaches the
 	 * click handler.
 	 */
 	void playBird( BirdItem bird )
@@ -153,12 +153,12 @@ public class AvailableBirdsAdapter extends RecyclerView.Adapter
 			// Must come after startActivity so the fade pair applies to that transition.
 			this.activity.overridePendingTransition( R.anim.fade_in, R.anim.fade_out );
 			
-			t41.a(bird, activity);
+			ResourceUtils.logBirdSelected(bird, activity);
 			
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 		}
 	}
 }

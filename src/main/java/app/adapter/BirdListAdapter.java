@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.FavoritesDb;
 import data.model.SimpleItem;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 import com.galteno.cantossilvestresdepassaros.R;
@@ -71,8 +71,8 @@ public class BirdListAdapter extends RecyclerView.Adapter {
 				R.mipmap.baseline_favorite_black_24 : R.mipmap.baseline_favorite_border_black_24);
 		viewHolder.favoriteButton.setOnClickListener(new ListFavoriteListener(this, position, viewHolder));
 		// The icon resource comes from the bird's key rather than from image data.
-		viewHolder.icon.setImageResource(t41.a(activity, birds.get(position).key));
-		t41.a(viewHolder.itemView);
+		viewHolder.icon.setImageResource(ResourceUtils.getDrawableId(activity, birds.get(position).key));
+		ResourceUtils.fadeIn(viewHolder.itemView);
 		// Listeners capture the bind-time position and look the bird up again when clicked.
 		viewHolder.icon.setOnClickListener(new ListIconListener(this, position));
 		viewHolder.rowLayout.setOnClickListener(new ListTitleListener(this, position));

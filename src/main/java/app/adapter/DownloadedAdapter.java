@@ -17,7 +17,7 @@ import app.birds.FavoriteDao;
 import app.config.FavoritesDb;
 import data.model.BinaryItem;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
@@ -84,7 +84,7 @@ public class DownloadedAdapter extends RecyclerView.Adapter {
 		} else {
 			viewHolder.icon.setImageBitmap(bitmap);
 		}
-		t41.a(viewHolder.itemView);
+		ResourceUtils.fadeIn(viewHolder.itemView);
 		// The listeners capture the bind-time position and resolve the item when clicked.
 		viewHolder.icon.setOnClickListener(new DownloadedPlayListener(this, position));
 		viewHolder.ico_delete_forever.setOnClickListener(new DownloadedDeleteListener(this, position));

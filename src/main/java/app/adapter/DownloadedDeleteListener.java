@@ -14,7 +14,7 @@ import app.error.ErrorLogger;
 import data.model.BinaryItem;
 import data.model.NamedItem;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import java.util.ArrayList;
 
@@ -54,7 +54,7 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 						ErrorLogger.log(e);
 					}
 					dao.deleteFavorite(bird);
-					t41.a(activity.findViewById(android.R.id.content), t41.c(activity, "canto_removido"));
+					ResourceUtils.showSnackbar(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, "canto_removido"));
 					// The list is rebuilt from the table ordered by name. If the query fails, the
 					// list stays empty and no rows show.
 					ArrayList<BinaryItem> list = new ArrayList<>();
@@ -89,8 +89,8 @@ public class DownloadedDeleteListener implements View.OnClickListener {
 			}
 		};
 		dialog.showTwoButtonDialog(
-				t41.c(adapter.activity, "passaros_baixados"),
-				t41.c(adapter.activity, "confirma_desinstalar"), 
+				ResourceUtils.getString(adapter.activity, "passaros_baixados"),
+				ResourceUtils.getString(adapter.activity, "confirma_desinstalar"), 
 				adapter.activity);
 	}
 }

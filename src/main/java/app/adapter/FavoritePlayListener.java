@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 class FavoritePlayListener implements View.OnClickListener
 {
@@ -26,7 +26,7 @@ class FavoritePlayListener implements View.OnClickListener
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 		}
 	}
 }

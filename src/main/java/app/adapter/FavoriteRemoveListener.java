@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.view.View;
 
 import app.dialog.NoOpDialog;
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 import data.model.CountedItem;
 
 /**
@@ -40,7 +40,7 @@ final class FavoriteRemoveListener implements View.OnClickListener
 				}
 				catch( Throwable exc )
 				{
-					a_2.a( exc );
+					Crashlytics.logException( exc );
 				}
 			}
 			
@@ -49,6 +49,6 @@ final class FavoriteRemoveListener implements View.OnClickListener
 			{
 				dialog.dismiss();
 			}
-		}.showTwoButtonDialog( t41.c( adapter.activity, "favoritos" ), t41.c( adapter.activity, "confirma_remover_favoritos" ), adapter.activity );
+		}.showTwoButtonDialog( ResourceUtils.getString( adapter.activity, "favoritos" ), ResourceUtils.getString( adapter.activity, "confirma_remover_favoritos" ), adapter.activity );
 	}
 }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import app.birds.BirdCatalog;
 import app.birds.DownloadedSoundDao;
@@ -132,7 +132,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter
 						break;
 					}
 				}
-				vh.icon.setImageResource( t41.a(activity, selected.key));
+				vh.icon.setImageResource( ResourceUtils.getDrawableId(activity, selected.key));
 			}
 			else{
 				// Create mutable bitmap
@@ -149,14 +149,14 @@ public class FavoritesAdapter extends RecyclerView.Adapter
 				vh.icon.setImageBitmap(bmp);
 			}
 			
-			t41.a( vh.itemView );
+			ResourceUtils.fadeIn( vh.itemView );
 			// Set only after the icon is filled, so it is skipped if anything above throws.
 			vh.icon.setOnClickListener( new FavoritePlayListener( this, position ) );
 			
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 		}
 	}
 	

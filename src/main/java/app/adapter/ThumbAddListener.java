@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.text.StringTable;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 /**
  * Starts playback and then shows a message ending with the bird's name.
@@ -22,8 +22,8 @@ public class ThumbAddListener implements View.OnClickListener {
 	public void onClick(View v) {
 		adapter.playBird(adapter.items.get(position));
 		// The message is built from StringTable entries 5 and 6, followed by the name.
-		t41.a(adapter.activity.findViewById(android.R.id.content), 
-				t41.c(adapter.activity, StringTable.decodeString(5)) + 
+		ResourceUtils.showSnackbar(adapter.activity.findViewById(android.R.id.content), 
+				ResourceUtils.getString(adapter.activity, StringTable.decodeString(5)) + 
 				StringTable.decodeString(6) + adapter.items.get(position).name);
 	}
 }

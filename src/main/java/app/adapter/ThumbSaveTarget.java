@@ -8,7 +8,7 @@ import app.error.ErrorLogger;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import java.io.ByteArrayOutputStream;
 
@@ -34,7 +34,7 @@ public class ThumbSaveTarget extends SimpleTarget<Bitmap> {
 	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
 		Bitmap bm = (Bitmap) resource; 
 		holder.icon.setImageBitmap(bm);
-		t41.a(holder.itemView);
+		ResourceUtils.fadeIn(holder.itemView);
 		holder.icon.setVisibility(View.VISIBLE);
 		// The title is set only once the image arrives, so failed loads leave the title as bound.
 		holder.title.setText(adapter.items.get(pos).name);

@@ -8,7 +8,7 @@ import app.error.ErrorLogger;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 /**
  * Shows a loaded thumbnail and title without saving anything.
@@ -31,7 +31,7 @@ public class ThumbTarget extends SimpleTarget<Bitmap> {
 		// The title is set only on success, so a failed load leaves the row's title unchanged.
 		holder.title.setText(adapter.items.get(pos).name);
 		holder.icon.setImageBitmap(bm);
-		t41.a(holder.itemView);
+		ResourceUtils.fadeIn(holder.itemView);
 		holder.icon.setVisibility(View.VISIBLE);
 	}
 

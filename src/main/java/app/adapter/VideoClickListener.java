@@ -7,7 +7,7 @@ import com.galteno.cantossilvestresdepassaros.ExibeVideoActivity;
 import com.galteno.cantossilvestresdepassaros.R;
 
 import app.text.StringTable;
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import data.model.MediaItem;
 
 /**
@@ -42,7 +42,7 @@ final class VideoClickListener implements View.OnClickListener
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 		}
 	}
 }

@@ -6,7 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import app.text.StringTable;
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import data.model.MediaItem;
@@ -59,7 +59,7 @@ final class VideoThumbTarget extends SimpleTarget<Bitmap>
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 		}
 		
 	}

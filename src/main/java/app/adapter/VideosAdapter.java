@@ -12,7 +12,7 @@ import com.galteno.cantossilvestresdepassaros.R;
 import com.galteno.cantossilvestresdepassaros.VideoActivity;
 
 import app.text.StringTable;
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 import com.bumptech.glide.Glide;
 import data.model.MediaItem;
 
@@ -48,7 +48,7 @@ public class VideosAdapter extends RecyclerView.Adapter
 	@Override
 	public VideosAdapter.VideoHolder onCreateViewHolder( final ViewGroup parent, final int viewType )
 	{
-		// If inflation throws, the exception is passed to a_2.a and rethrown.
+		// If inflation throws, the exception is passed to Crashlytics.logException and rethrown.
 		VideoHolder vh = null;
 		
 		try
@@ -58,7 +58,7 @@ public class VideosAdapter extends RecyclerView.Adapter
 		}
 		catch( Throwable exc )
 		{
-			a_2.a( exc );
+			Crashlytics.logException( exc );
 			throw new RuntimeException( exc );
 		}
 		

@@ -8,7 +8,7 @@ import app.error.ErrorLogger;
 import data.model.FileRecord;
 import app.text.StringTable;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -43,7 +43,7 @@ public class WallpaperTarget extends SimpleTarget<Bitmap> {
 	public void onResourceReady(Bitmap bm, GlideAnimation<? super Bitmap> transition) {
 		holder.progress.setVisibility(View.GONE);
 		holder.thumb.setImageBitmap(bm);
-		t41.a(holder.itemView);
+		ResourceUtils.fadeIn(holder.itemView);
 		holder.thumb.setVisibility(View.VISIBLE);
 		holder.thumb.setOnClickListener(new WallpaperClickListener(this));
 	}

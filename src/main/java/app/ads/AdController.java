@@ -12,15 +12,16 @@ import app.settings.PlaybackSettings;
 import app.state.AppState;
 import data.model.BirdSoundItem;
 
-import b.c.a.a_2;
-import b.e.b.b.a.d_2;
-import b.e.b.b.a.e_2;
-import b.e.b.b.a.i;
-import b.e.b.b.a.x.c_2;
-import b.e.b.b.f.a.t41;
-import b.e.b.b.f.a.ue2;
-import b.e.b.b.f.a.vf;
-import b.e.b.b.f.a.yf;
+import com.crashlytics.android.Crashlytics;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
+import support.util.ResourceUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
@@ -28,9 +29,9 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 /**
  * Loads banner, interstitial and rewarded ads according to PlaybackSettings.currentStream. 2
  * requests nothing, 1 adds a device id and AppState.soundName to each request, and 0 sends a plain
- * request. Failures go to a_2.a and are not rethrown.
+ * request. Failures go to Crashlytics.logException and are not rethrown.
  */
-public class AdController implements c_2 {
+public class AdController implements RewardedVideoAdListener {
 
     /**
      * Returns null if the AdView cannot be built. If only addView fails, the view is returned
@@ -44,14 +45,14 @@ public class AdController implements c_2 {
             container.addView(adView);
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
         return adView;
     }
 
     public PlayActivity playActivity;
-    public i interstitial;
-    public static b.e.b.b.a.x.b_2 rewardedAd;
+    public InterstitialAd interstitial;
+    public static RewardedVideoAd rewardedAd;
     public AdditionalSoundDao dbHelper;
 
     public AdController(PlayActivity playActivity){
@@ -60,7 +61,7 @@ public class AdController implements c_2 {
     }
 
     /**
-     * The assignment copies the field onto itself, so playActivity and dbHelper stay null. E() and
+     * The assignment copies the field onto itself, so playActivity and dbHelper stay null. onRewardedVideoCompleted and
      * requestRewardedAd need the PlayActivity constructor.
      */
     public AdController(){
@@ -68,11 +69,11 @@ public class AdController implements c_2 {
     }
 
     /**
-     * This is a c_2 callback; requestRewardedAd registers this instance on the rewarded ad. A
+     * This is a RewardedVideoAdListener callback; requestRewardedAd registers this instance on the rewarded ad. A
      * throw skips every later step, including the new ad request.
      */
     @Override
-    public void E(){
+    public void onRewardedVideoCompleted(){
         try{
             BirdSoundItem itemHabilitado = playActivity.soundPanel.selectedItem;
             dbHelper.enableSound(itemHabilitado);
@@ -81,15 +82,15 @@ public class AdController implements c_2 {
             playActivity.soundPanel.refresh();
             playActivity.soundPanel.update();
             String languageToLoad  = "operacao";
-            t41.a(languageToLoad,playActivity.soundPanel.selectedItem.title,playActivity);
+            ResourceUtils.logEvent(languageToLoad,playActivity.soundPanel.selectedItem.title,playActivity);
             View r = playActivity.
                     findViewById(android.R.id.content);
-            String s = t41.c(playActivity, "som_desbloqueado");
-            t41.a(r, s);
+            String s = ResourceUtils.getString(playActivity, "som_desbloqueado");
+            ResourceUtils.showSnackbar(r, s);
             requestRewardedAd();
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
     }
 
@@ -99,10 +100,10 @@ public class AdController implements c_2 {
      */
     public boolean isLoaded(){
         try{
-            return interstitial.a();
+            return interstitial.isLoaded();
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
         return false;
     }
@@ -110,13 +111,13 @@ public class AdController implements c_2 {
     public void show(){
         try{
             if(interstitial != null){
-                if(interstitial.a()){
-                    interstitial.b();
+                if(interstitial.isLoaded()){
+                    interstitial.show();
                 }
             }
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
     }
 
@@ -127,45 +128,45 @@ public class AdController implements c_2 {
     public void load(Context c, String id){
         try{
             if(PlaybackSettings.currentStream != 2){
-                interstitial = new i(c);
-                interstitial.a(id);
-                interstitial.a(
-                        new b.e.b.b.a.b_2() {
+                interstitial = new InterstitialAd(c);
+                interstitial.setAdUnitId(id);
+                interstitial.setAdListener(
+                        new AdListener() {
                             @Override
-                            public void a(int codigoErro) {
+                            public void onAdFailedToLoad(int codigoErro) {
 
                             }
                             @Override
-                            public void a() {
+                            public void onAdLoaded() {
 
                             }
                             @Override
-                            public void d() {
+                            public void onAdClosed() {
 
                             }
                         });
 
-                d_2 adRequest;
+                AdRequest adRequest;
                 if(PlaybackSettings.currentStream == 1){
                     final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
-                    final d_2.a_2 adBuilder =
-                            new d_2.a_2();
-                    adBuilder.a.d.add(AD_DEVICE_ID);
-                    adBuilder.a(AppState.soundName);
-                    adRequest = adBuilder.a();
-                    interstitial.a(adRequest);
+                    final AdRequest.Builder adBuilder =
+                            new AdRequest.Builder();
+                    adBuilder.addTestDevice(AD_DEVICE_ID);
+                    adBuilder.addKeyword(AppState.soundName);
+                    adRequest = adBuilder.build();
+                    interstitial.loadAd(adRequest);
                 }
                 else{
                     // Reached for stream 0 and for every value other than 1 and 2.
-                    final d_2.a_2 adBuilder = new d_2.a_2();
-                    adBuilder.a.n = "android_studio:ad_template";
-                    adRequest = adBuilder.a();
-                    interstitial.a(adRequest);
+                    final AdRequest.Builder adBuilder = new AdRequest.Builder();
+                    adBuilder.setRequestAgent("android_studio:ad_template");
+                    adRequest = adBuilder.build();
+                    interstitial.loadAd(adRequest);
                 }
             }
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
     }
 
@@ -175,28 +176,26 @@ public class AdController implements c_2 {
      */
     public void requestRewardedAd() {
         try{
-            rewardedAd = ue2.a().a(playActivity);
-            yf rewAd = (yf) rewardedAd;
-            rewAd.a(this);
+            rewardedAd = MobileAds.getRewardedVideoAdInstance(playActivity);
+            rewardedAd.setRewardedVideoAdListener(this);
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
         if(PlaybackSettings.currentStream == 1){
             if(rewardedAd != null){
                 final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
-                d_2.a_2 adBuilder = new d_2.a_2();
-                adBuilder.a.d.add(AD_DEVICE_ID);
-                adBuilder.a(AppState.soundName);
-                d_2 adRequest = adBuilder.a();
-                yf yf = (yf) rewardedAd;
-                yf.a("ca-app-pub-0000000000000000/0000000000", adRequest.a);
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
+                adBuilder.addTestDevice(AD_DEVICE_ID);
+                adBuilder.addKeyword(AppState.soundName);
+                AdRequest adRequest = adBuilder.build();
+                rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);
             }
         }
         else if(PlaybackSettings.currentStream == 0){
             if(rewardedAd != null){
-                d_2 adBuilder = new d_2.a_2().a();
-                ((yf) rewardedAd).a("ca-app-pub-0000000000000000/0000000000", adBuilder.a);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);
             }
         }
         else{
@@ -217,21 +216,21 @@ public class AdController implements c_2 {
                 }
                 return;
             }
-            d_2 adRequest = null;
+            AdRequest adRequest = null;
             if(PlaybackSettings.currentStream == 0){
-                adRequest = new d_2.a_2().a();
+                adRequest = new AdRequest.Builder().build();
             }
             if(PlaybackSettings.currentStream == 1){
                 final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
-                d_2.a_2 adBuilder = new d_2.a_2();
-                adBuilder.a.d.add(AD_DEVICE_ID);
-                adBuilder.a(AppState.soundName);
-                adRequest = adBuilder.a();
+                AdRequest.Builder adBuilder = new AdRequest.Builder();
+                adBuilder.addTestDevice(AD_DEVICE_ID);
+                adBuilder.addKeyword(AppState.soundName);
+                adRequest = adBuilder.build();
             }
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
     }
 
@@ -248,17 +247,17 @@ public class AdController implements c_2 {
                 bannerView.setVisibility(View.GONE);
                 return;
             }
-            d_2 adRequest = null;
+            AdRequest adRequest = null;
             if(PlaybackSettings.currentStream == 0){
-                adRequest = new d_2.a_2().a();
+                adRequest = new AdRequest.Builder().build();
             }
             if(PlaybackSettings.currentStream == 1){
                 final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
-                d_2.a_2 adBuilder =
-                        new d_2.a_2();
-                adBuilder.a.d.add(AD_DEVICE_ID);
-                adBuilder.a(AppState.soundName);
-                adRequest = adBuilder.a();
+                AdRequest.Builder adBuilder =
+                        new AdRequest.Builder();
+                adBuilder.addTestDevice(AD_DEVICE_ID);
+                adBuilder.addKeyword(AppState.soundName);
+                adRequest = adBuilder.build();
             }
             if(bannerView.getAdSize() == null){
                 float widthPixels;
@@ -277,51 +276,51 @@ public class AdController implements c_2 {
                 }
                 // Width in dp, truncated: 1080 px at density 2.75 gives 392.
                 int adWidth = (int) (widthPixels / density);
-                e_2 adSize = e_2.a(activity, adWidth);
+                AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
                 bannerView.setAdSize(adSize);
             }
-            bannerView.a(adRequest);
+            bannerView.loadAd(adRequest);
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
     }
 
     /**
-     * These c_2 callbacks must exist for the interface; they do nothing.
+     * These RewardedVideoAdListener callbacks must exist for the interface; they do nothing.
      */
     @Override
-    public void a(vf rewardItem) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
     @Override
-    public void h0() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void Z() {
+    public void onRewardedVideoAdClosed() {
 
     }
 
     @Override
-    public void b0() {
+    public void onRewardedVideoAdLoaded() {
 
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 
     @Override
-    public void c0() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void C() {
+    public void onRewardedVideoStarted() {
 
     }
 }

@@ -21,8 +21,8 @@ public class ArcOutlineProvider extends ViewOutlineProvider {
     public void getOutline(View view, Outline outline) {
         // Outline.setConvexPath accepts only convex paths, so a concave arc shape leaves the
         // outline empty and no shadow is drawn.
-        if (arcView.s.isConvex()) {
-            outline.setConvexPath(arcView.s);
+        if (arcView.arcPath.isConvex()) {
+            outline.setConvexPath(arcView.arcPath);
         }
     }
 }

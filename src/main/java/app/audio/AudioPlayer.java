@@ -13,7 +13,7 @@ import data.model.NamedItem;
 import data.model.SimpleItem;
 import app.task.PlaybackTimerThread;
 import app.error.ErrorLogger;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 import app.text.StringTable;
 
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
@@ -61,7 +61,7 @@ public class AudioPlayer {
 		}
 		try {
 			if (i instanceof SimpleItem) {
-				AssetFileDescriptor afd = activity.getResources().openRawResourceFd(t41.b(activity, i.key));
+				AssetFileDescriptor afd = activity.getResources().openRawResourceFd(ResourceUtils.getRawId(activity, i.key));
 				player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 				afd.close();
 			}
@@ -144,7 +144,7 @@ public class AudioPlayer {
 		}
 		catch (Throwable e1) {
 			ErrorLogger.log(e1);
-			t41.a(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(241)) + e1.getMessage());
+			ResourceUtils.showSnackbar(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, StringTable.decodeString(241)) + e1.getMessage());
 		}
 	}
 

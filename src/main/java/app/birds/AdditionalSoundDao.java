@@ -14,8 +14,8 @@ import app.database.DatabaseHelper;
 import app.settings.DebugFlags;
 import app.task.SoundInsertTask;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
@@ -48,7 +48,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -1,
-                    t41.c(this.activity, "adicional_cascata"),
+                    ResourceUtils.getString(this.activity, "adicional_cascata"),
                     "adicional_cascata",
                     true,
                     "adicional_cascata",
@@ -63,7 +63,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -2,
-                    t41.c(this.activity, "adicional_fogueira"),
+                    ResourceUtils.getString(this.activity, "adicional_fogueira"),
                     "adicional_fogueira",
                     true,
                     "adicional_fogueira",
@@ -78,7 +78,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -3,
-                    t41.c(this.activity, "adicional_rio"),
+                    ResourceUtils.getString(this.activity, "adicional_rio"),
                     "adicional_rio",
                     true,
                     "adicional_rio",
@@ -93,7 +93,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -4,
-                    t41.c(this.activity, "adicional_chuva"),
+                    ResourceUtils.getString(this.activity, "adicional_chuva"),
                     "adicional_chuva",
                     true,
                     "adicional_chuva",
@@ -110,7 +110,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -5,
-                    t41.c(this.activity, "adicional_vento"),
+                    ResourceUtils.getString(this.activity, "adicional_vento"),
                     "adicional_vento",
                     false,
                     "adicional_vento",
@@ -125,7 +125,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -6,
-                    t41.c(this.activity, "adicional_floresta_passaros"),
+                    ResourceUtils.getString(this.activity, "adicional_floresta_passaros"),
                     "adicional_floresta_passaros",
                     false,
                     "adicional_floresta_passaros",
@@ -140,7 +140,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -7,
-                    t41.c(this.activity, "adicional_chocalho"),
+                    ResourceUtils.getString(this.activity, "adicional_chocalho"),
                     "adicional_chocalho",
                     false,
                     "adicional_chocalho",
@@ -155,7 +155,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -8,
-                    t41.c(this.activity, "adicional_grilo"),
+                    ResourceUtils.getString(this.activity, "adicional_grilo"),
                     "adicional_grilo",
                     false,
                     "adicional_grilo",
@@ -170,7 +170,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -9,
-                    t41.c(this.activity, "adicional_floresta"),
+                    ResourceUtils.getString(this.activity, "adicional_floresta"),
                     "adicional_floresta",
                     false,
                     "adicional_floresta",
@@ -185,7 +185,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -10,
-                    t41.c(this.activity, "adicional_gaivota"),
+                    ResourceUtils.getString(this.activity, "adicional_gaivota"),
                     "adicional_gaivota",
                     false,
                     "adicional_gaivota",
@@ -200,7 +200,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -11,
-                    t41.c(this.activity, "adicional_violao"),
+                    ResourceUtils.getString(this.activity, "adicional_violao"),
                     "adicional_violao",
                     false,
                     "adicional_violao",
@@ -215,7 +215,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -12,
-                    t41.c(this.activity, "adicional_coruja"),
+                    ResourceUtils.getString(this.activity, "adicional_coruja"),
                     "adicional_coruja",
                     false,
                     "adicional_coruja",
@@ -232,7 +232,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -13,
-                    t41.c(this.activity, "adicional_mar"),
+                    ResourceUtils.getString(this.activity, "adicional_mar"),
                     "adicional_mar_ondas",
                     false,
                     "adicional_mar",
@@ -247,7 +247,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -14,
-                    t41.c(this.activity, "adicional_sinos"),
+                    ResourceUtils.getString(this.activity, "adicional_sinos"),
                     "adicional_sinos",
                     false,
                     "adicional_sinos",
@@ -262,7 +262,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -15,
-                    t41.c(this.activity, "adicional_vento"),
+                    ResourceUtils.getString(this.activity, "adicional_vento"),
                     "adicional_vento",
                     false,
                     "adicional_vento",
@@ -279,7 +279,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -16,
-                    t41.c(this.activity, "adicional_trovao"),
+                    ResourceUtils.getString(this.activity, "adicional_trovao"),
                     "adicional_trovoes",
                     false,
                     "adicional_trovao",
@@ -294,7 +294,7 @@ public class AdditionalSoundDao {
             additionalSounds.add(
                 new BirdSoundItem(
                     -17,
-                    t41.c(this.activity, "adicional_lago"),
+                    ResourceUtils.getString(this.activity, "adicional_lago"),
                     "adicional_lago",
                     false,
                     "adicional_lago",
@@ -321,7 +321,7 @@ public class AdditionalSoundDao {
             try {
                 exists = cursor.getCount() > 0;
             } catch (Exception e) {
-                a_2.a(e);
+                Crashlytics.logException(e);
             } finally {
                 if (cursor != null && !cursor.isClosed()) {
                     cursor.close();
@@ -337,7 +337,7 @@ public class AdditionalSoundDao {
                 );
             }
         } catch (Throwable e) {
-            a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 

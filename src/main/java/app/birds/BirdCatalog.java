@@ -3,7 +3,7 @@ package app.birds;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 import app.error.ErrorLogger;
 import data.model.BirdItem;
 import data.model.NamedItem;
@@ -144,11 +144,11 @@ public class BirdCatalog {
      * the first matching position, or -1 when nothing matches.
      */
     public static int indexOfBird(String nameRaw){
-        String name = t41.d(nameRaw);
+        String name = ResourceUtils.normalize(nameRaw);
 
         for(int i=0; i<BirdCatalog.birds.length; i++){
             SimpleItem si = BirdCatalog.birds[i];
-            if ( name.equals(t41.d(si.name)) ){ return i; }
+            if ( name.equals(ResourceUtils.normalize(si.name)) ){ return i; }
         }
 
         return -1;
@@ -166,7 +166,7 @@ public class BirdCatalog {
                 bi = bi.substring(bi.lastIndexOf("/") + 1);
             }
 
-            b = t41.a(bi, 200, 200, context);
+            b = ResourceUtils.loadBitmap(bi, 200, 200, context);
         } catch (Throwable t) { ErrorLogger.log(t); }
 
         return b;

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database.DatabaseHelper;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import data.model.BinaryItem;
 
@@ -44,8 +44,8 @@ public class DownloadedSoundDao {
         } catch (Throwable e) {
             // The log line is the SQL text with the name appended after it, not the query with its
             // parameter bound.
-            a_2.a("Baixado_DAO_GET_BY_NOME", "SELECT id, nome,image,imageGrande,sound FROM TABLE_BAIXADO WHERE  nome = ? " + name);
-            a_2.a(e);
+            Crashlytics.setString("Baixado_DAO_GET_BY_NOME", "SELECT id, nome,image,imageGrande,sound FROM TABLE_BAIXADO WHERE  nome = ? " + name);
+            Crashlytics.logException(e);
         } finally {
             // Cursor and helper are closed on every path.
             if (cursor != null) cursor.close();

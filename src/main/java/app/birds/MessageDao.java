@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.database.DatabaseHelper;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import data.model.NoteItem;
 
@@ -40,7 +40,7 @@ public class MessageDao {
                 cursor.getString(cursor.getColumnIndex("lida"));
             }
         } catch (Exception e) {
-            a_2.a(e);
+            Crashlytics.logException(e);
         } finally {
             if (cursor != null && !cursor.isClosed()) {
                 cursor.close();
@@ -62,7 +62,7 @@ public class MessageDao {
             contentValues.put("lida", messageModeloPrincipal.kind);
             db.insert("MENSAGEM", null, contentValues);
         } catch (Throwable e) {
-            a_2.a(e);
+            Crashlytics.logException(e);
         } finally {
             db.close();
         }

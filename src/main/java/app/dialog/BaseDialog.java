@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.Button;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
@@ -31,7 +31,7 @@ public abstract class BaseDialog {
 	public void showNegativeDialog(String title, String msg, Activity activity) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title).setMessage(msg);
-		builder.setNegativeButton(t41.c(activity, "cancelar"), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(ResourceUtils.getString(activity, "cancelar"), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				BaseDialog.this.onNegative(dialog, id);
@@ -75,7 +75,7 @@ public abstract class BaseDialog {
 	public void showPositiveDialog(String title, String msg, Activity activity) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title).setMessage(msg);
-		builder.setPositiveButton(t41.c(activity, "ok"), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(ResourceUtils.getString(activity, "ok"), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				BaseDialog.this.onPositive(dialog, id);
@@ -105,13 +105,13 @@ public abstract class BaseDialog {
 	public void showTwoButtonDialog(String title, String msg, Activity activity) {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle(title).setMessage(msg);
-		builder.setPositiveButton(t41.c(activity, "ok"), new DialogInterface.OnClickListener() {
+		builder.setPositiveButton(ResourceUtils.getString(activity, "ok"), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				BaseDialog.this.onPositive(dialog, id);
 			}
 		});
-		builder.setNegativeButton(t41.c(activity, "cancelar"), new DialogInterface.OnClickListener() {
+		builder.setNegativeButton(ResourceUtils.getString(activity, "cancelar"), new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int id) {
 				BaseDialog.this.onNegative(dialog, id);

@@ -9,11 +9,11 @@ public final class ErrorLogger
 
     public static void log(Throwable t)
     {
-        b.c.a.a_2.a(t);
+        com.crashlytics.android.Crashlytics.logException(t);
     }
 
     public static void log(String key, String value)
     {
-        b.c.a.a_2.a(key, value);
+        com.crashlytics.android.Crashlytics.setString(key, value);
     }
 }

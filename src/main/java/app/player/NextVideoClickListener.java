@@ -6,7 +6,7 @@ import android.view.View;
 import app.birds.BirdCatalog;
 import app.text.StringTable;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 import com.galteno.cantossilvestresdepassaros.R;
@@ -24,7 +24,7 @@ public class NextVideoClickListener implements View.OnClickListener {
     public void onClick(View view) {
         try {
             int current_index = BirdCatalog.indexOfBird(activity.currentItem.name);
-            // On the last bird, index + 1 is out of bounds. The catch passes that to a_2.a and the
+            // On the last bird, index + 1 is out of bounds. The catch passes that to Crashlytics.logException and the
             // current screen stays.
             SimpleItem nextBird = BirdCatalog.birds[current_index + 1];
             activity.currentItem = nextBird;
@@ -37,7 +37,7 @@ public class NextVideoClickListener implements View.OnClickListener {
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
             activity.finish();
         } catch(Throwable e){
-            a_2.a(e);
+            Crashlytics.logException(e);
         }
     }
 }

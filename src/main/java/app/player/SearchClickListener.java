@@ -7,8 +7,8 @@ import app.state.AppState;
 import app.task.WallpaperParseTask;
 import app.text.StringTable;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantossilvestresdepassaros.MainActivity;
@@ -34,10 +34,10 @@ public class SearchClickListener implements View.OnClickListener {
                 searchText.setFocusable(true);
             } else {
                 try {
-                    Snackbar.make(activity.findViewById(android.R.id.content), t41.c(activity, StringTable.decodeString(184)), 0).show();
+                    Snackbar.make(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, StringTable.decodeString(184)), 0).show();
                     new WallpaperParseTask(activity).execute(new String[]{StringTable.decodeString(185)});
                 } catch (Throwable error){
-                    a_2.a(error);
+                    Crashlytics.logException(error);
                 }
             }
         } else {

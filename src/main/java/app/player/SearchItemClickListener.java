@@ -10,8 +10,8 @@ import app.state.AppState;
 import app.task.FileDownloadTask;
 import app.text.StringTable;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantossilvestresdepassaros.MainActivity;
@@ -34,19 +34,19 @@ public class SearchItemClickListener implements AdapterView.OnItemClickListener 
         // Runs on the thread pool executor so the download does not queue behind other AsyncTasks
         // on the serial default.
         download.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{remote.key + StringTable.decodeString(178)});
-        // The keyboard is hidden only when a view has focus. Failures go to a_2.a and do not stop
+        // The keyboard is hidden only when a view has focus. Failures go to Crashlytics.logException and do not stop
         // the snackbar.
         if(activity.getCurrentFocus() != null){
             try {
                 InputMethodManager imm = (InputMethodManager) activity.getSystemService(StringTable.decodeString(179));
                 imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
             } catch (Throwable error) {
-                a_2.a(error);
+                Crashlytics.logException(error);
             }
         }
         // The long snackbar shows a message followed by the chosen name.
         Snackbar.make(activity.findViewById(android.R.id.content),  
-            t41.c(activity, StringTable.decodeString(180)) + StringTable.decodeString(181) + name, 
+            ResourceUtils.getString(activity, StringTable.decodeString(180)) + StringTable.decodeString(181) + name, 
             Snackbar.LENGTH_LONG).show();
     }
 }

@@ -2,8 +2,8 @@ package app.player;
 
 import android.view.View;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
@@ -20,9 +20,9 @@ public class ShareErrorClickListener implements View.OnClickListener {
         try {
             activity.shareImage();
         } catch(Throwable e){
-            a_2.a(e);
+            Crashlytics.logException(e);
             Snackbar.make(activity.findViewById(android.R.id.content),  
-                t41.c(activity, "erro_ao_compartilhar"), 
+                ResourceUtils.getString(activity, "erro_ao_compartilhar"), 
                 Snackbar.LENGTH_LONG).show();
         }
     }

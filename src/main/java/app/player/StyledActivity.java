@@ -15,7 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.state.AppState;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import com.galteno.cantossilvestresdepassaros.R;
 
@@ -69,7 +69,7 @@ public class StyledActivity extends AppCompatActivity {
                 textToUse.setGravity(Gravity.CENTER_HORIZONTAL);
             }
         } catch (Throwable error){
-            a_2.a(error);
+            Crashlytics.logException(error);
         }
     }
 
@@ -112,7 +112,7 @@ public class StyledActivity extends AppCompatActivity {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
             }
         } catch (Throwable error){
-            a_2.a(error);
+            Crashlytics.logException(error);
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import app.birds.BirdCatalog;
 import data.model.SimpleItem;
 import app.error.ErrorLogger;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.galteno.cantossilvestresdepassaros.PlayAllActivity;
@@ -47,7 +47,7 @@ public class TrackToggleListener implements View.OnClickListener {
 				// even if setup threw.
 				activity.players.put(track, newPlayer);
 				Resources resources = activity.getResources();
-				AssetFileDescriptor descriptor = resources.openRawResourceFd(t41.b(activity, track.key));
+				AssetFileDescriptor descriptor = resources.openRawResourceFd(ResourceUtils.getRawId(activity, track.key));
 				newPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
 				descriptor.close();
 				newPlayer.setOnErrorListener(new TrackErrorListener(activity));
@@ -58,7 +58,7 @@ public class TrackToggleListener implements View.OnClickListener {
 				// the analytics event is sent only the first time
 				if (!activity.multiplePlayLogged) {
 					try {
-						FirebaseAnalytics.getInstance(activity).a("tocou_multiplos_cantos", null);
+						FirebaseAnalytics.getInstance(activity).logEvent("tocou_multiplos_cantos", null);
 					}
 					catch (Throwable e) {
 						Log.e("[CANTOS BRASIL]", "Firebase Error [tocou_multiplos_cantos]: " + e.getMessage());
@@ -70,7 +70,7 @@ public class TrackToggleListener implements View.OnClickListener {
 			}
 			catch (Throwable e) {
 				ErrorLogger.log(e);
-				t41.a(activity.findViewById(android.R.id.content), t41.c(activity, "nao_foi_possivel_reproduzir_som") + " " + e.getMessage());
+				ResourceUtils.showSnackbar(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, "nao_foi_possivel_reproduzir_som") + " " + e.getMessage());
 			}
 		}
 	}

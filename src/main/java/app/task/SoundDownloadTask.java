@@ -21,8 +21,8 @@ import app.text.StringTable;
 import data.model.BinaryItem;
 import data.model.BirdItem;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.MainActivity;
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
@@ -75,7 +75,7 @@ public class SoundDownloadTask extends AsyncTask {
                 // Create the NotificationChannel, only on API 26+
                 channel = notificationManager.getNotificationChannel(channelId);
                 if(channel == null){
-                    String description = t41.c(activity, StringTable.decodeString(21));
+                    String description = ResourceUtils.getString(activity, StringTable.decodeString(21));
                     int importance = NotificationManager.IMPORTANCE_HIGH;
                     channel = new NotificationChannel(channelId, description, importance);
                     // Configure the notification channel.
@@ -88,7 +88,7 @@ public class SoundDownloadTask extends AsyncTask {
                 intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(22)));
+                notificationBuilder.setContentText(ResourceUtils.getString(activity, StringTable.decodeString(22)));
                 notificationBuilder.setSmallIcon(R.mipmap.baseline_cloud_download_black_48);
                 notificationBuilder.setContentTitle(sound.name);
                 notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
@@ -105,7 +105,7 @@ public class SoundDownloadTask extends AsyncTask {
                 intent = new Intent(activity, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 pendingIntent = PendingIntent.getActivity(activity, 0, intent, 0);
-                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(23)));
+                notificationBuilder.setContentText(ResourceUtils.getString(activity, StringTable.decodeString(23)));
                 notificationBuilder.setSmallIcon(R.mipmap.baseline_cloud_download_black_48);
                 notificationBuilder.setContentTitle(sound.name);
                 notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
@@ -146,7 +146,7 @@ public class SoundDownloadTask extends AsyncTask {
                 }
             }
             catch(Throwable e4){
-                a_2.a(e4);
+                Crashlytics.logException(e4);
             }
             URL url = new URL(urls[0]);
             URLConnection connection = url.openConnection();
@@ -157,7 +157,7 @@ public class SoundDownloadTask extends AsyncTask {
                 connection.connect();
             }
             catch(Throwable e5){
-                a_2.a(e5);
+                Crashlytics.logException(e5);
                 try {
                     url = new URL(urls[0]);
                     connection = url.openConnection();
@@ -189,11 +189,11 @@ public class SoundDownloadTask extends AsyncTask {
             }
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
             // Read by onPostExecute to choose between discarding and saving.
             failed = true;
             try{
-                notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(32)));
+                notificationBuilder.setContentText(ResourceUtils.getString(activity, StringTable.decodeString(32)));
             }
             catch (Throwable e3){
             }
@@ -214,7 +214,7 @@ public class SoundDownloadTask extends AsyncTask {
             finishNotification();
         }
         else{
-            notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(35)));
+            notificationBuilder.setContentText(ResourceUtils.getString(activity, StringTable.decodeString(35)));
             finishNotification();
                 // rotina de armazenamento do som no banco do app
                 try {
@@ -234,7 +234,7 @@ public class SoundDownloadTask extends AsyncTask {
                         inputStream.read(thumbnail);
                         inputStream.close();
                     } catch (Throwable exc) {
-                        a_2.a(exc);
+                        Crashlytics.logException(exc);
                     }
                     entryItem.thumbnail = thumbnail;
                     String backgroundFileName = sound.key + StringTable.decodeString(37);
@@ -246,24 +246,24 @@ public class SoundDownloadTask extends AsyncTask {
                         inputStream.read(data);
                         inputStream.close();
                     } catch (Throwable exc) {
-                        a_2.a(exc);
+                        Crashlytics.logException(exc);
                     }
                     entryItem.data = data;
                     SoundStore db = new SoundStore(activity);
                     db.save(entryItem);
                     View r = activity.
                             findViewById(android.R.id.content);
-                    String s = t41.c(activity, StringTable.decodeString(38));
-                    t41.a(r, s);
-                    t41.a(sound.name, activity);
+                    String s = ResourceUtils.getString(activity, StringTable.decodeString(38));
+                    ResourceUtils.showSnackbar(r, s);
+                    ResourceUtils.logSongDownloaded(sound.name, activity);
                     ((PlayActivity) activity).soundSaved = true;
                 } catch (Throwable e2) {
-                    a_2.a(e2);
+                    Crashlytics.logException(e2);
                     ((PlayActivity) activity).soundSaved = false;
                     View r = activity.
                             findViewById(android.R.id.content);
-                    String msg = t41.c(activity, StringTable.decodeString(39));
-                    t41.a(r, msg);
+                    String msg = ResourceUtils.getString(activity, StringTable.decodeString(39));
+                    ResourceUtils.showSnackbar(r, msg);
                 }
             }
     }
@@ -301,7 +301,7 @@ public class SoundDownloadTask extends AsyncTask {
     public void onCancelled() {
         super.onCancelled();
         buffer = null;
-        notificationBuilder.setContentText(t41.c(activity, StringTable.decodeString(34)));
+        notificationBuilder.setContentText(ResourceUtils.getString(activity, StringTable.decodeString(34)));
         finishNotification();
     }
 

@@ -10,7 +10,7 @@ import app.birds.AdditionalSoundDao;
 import app.settings.DebugFlags;
 import data.model.BirdSoundItem;
 
-import b.c.a.a_2;
+import com.crashlytics.android.Crashlytics;
 
 import java.util.ArrayList;
 
@@ -124,7 +124,7 @@ public class SoundInsertTask extends AsyncTask {
             this.insertSounds(this.sounds);
         }
         catch(Throwable e2){
-            a_2.a(e2);
+            Crashlytics.logException(e2);
         }
         return null;
     }

@@ -12,8 +12,8 @@ import app.ui.DisponiveisFragment;
 import data.model.BirdItem;
 import data.model.NamedItem;
 
-import b.c.a.a_2;
-import b.e.b.b.f.a.t41;
+import com.crashlytics.android.Crashlytics;
+import support.util.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -58,9 +58,9 @@ public class SoundListTask extends AsyncTask {
             }
         } catch (Throwable e) {
             // Logs the URL with the raw response, which is null if the fetch itself failed.
-            a_2.a(StringTable.decodeString(40),
+            Crashlytics.setString(StringTable.decodeString(40),
                     queryUrlArray[0] + StringTable.decodeString(41) + data);
-            a_2.a(e);
+            Crashlytics.logException(e);
             this.failed = true;
         }
         return null;
@@ -74,8 +74,8 @@ public class SoundListTask extends AsyncTask {
         boolean failed = this.failed;
         try {
             if (failed) {
-                new DismissDialogListener(fragment).showNegativeDialog(t41.c(fragment.getActivity(), StringTable.decodeString(169)),
-                        t41.c(fragment.getActivity(), StringTable.decodeString(170)), fragment.getActivity());
+                new DismissDialogListener(fragment).showNegativeDialog(ResourceUtils.getString(fragment.getActivity(), StringTable.decodeString(169)),
+                        ResourceUtils.getString(fragment.getActivity(), StringTable.decodeString(170)), fragment.getActivity());
             } else {
                 ProgressBar bar = fragment.progressView;
                 int i = 0;
@@ -99,7 +99,7 @@ public class SoundListTask extends AsyncTask {
                 fragment.adapter.notifyDataSetChanged();
             }
         } catch (Throwable e) {
-            a_2.a(e);
+            Crashlytics.logException(e);
         }
         // Hidden on every path, including failure.
         fragment.progressView.setVisibility(View.GONE);

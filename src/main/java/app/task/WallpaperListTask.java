@@ -9,7 +9,7 @@ import app.text.StringTable;
 
 import app.error.ErrorLogger;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.WallPaperActivity;
 
@@ -64,7 +64,7 @@ public class WallpaperListTask extends AsyncTask {
         }catch(Throwable e){
             ErrorLogger.log(e);
 
-                String msg = t41.c(activity, StringTable.decodeString(52));
+                String msg = ResourceUtils.getString(activity, StringTable.decodeString(52));
 
                 // Views can only be changed on the UI thread, so the spinner is hidden through
                 // runOnUiThread.
@@ -74,7 +74,7 @@ public class WallpaperListTask extends AsyncTask {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        new EmptyDialogClickListener(WallpaperListTask.this).showPositiveDialog(t41.c(activity, StringTable.decodeString(53)), msg, activity);
+                        new EmptyDialogClickListener(WallpaperListTask.this).showPositiveDialog(ResourceUtils.getString(activity, StringTable.decodeString(53)), msg, activity);
                     }
                 });
         }

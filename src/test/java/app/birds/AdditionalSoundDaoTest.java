@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.audio.DualPlayer;
 import app.database.DatabaseHelper;
 import app.task.SoundInsertTask;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 import com.galteno.cantossilvestresdepassaros.R;
 import data.model.BirdSoundItem;
 
@@ -90,7 +90,7 @@ public class AdditionalSoundDaoTest {
     public void eachSoundLoopsItsRawFile() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         for (BirdSoundItem s : panel().additionalSounds) {
-            DualPlayer player = new DualPlayer(activity, t41.b(activity, s.fileName));
+            DualPlayer player = new DualPlayer(activity, ResourceUtils.getRawId(activity, s.fileName));
             assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(player.secondPlayer).getState());
             player.firstPlayer.start();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));

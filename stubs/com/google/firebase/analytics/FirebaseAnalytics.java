@@ -19,7 +19,7 @@ public final class FirebaseAnalytics {
     }
 
     /** Logs the event and its parameters, if any. */
-    public void a(String event, Bundle params) {
+    public void logEvent(String event, Bundle params) {
         Log.i("FirebaseAnalytics", params == null ? event : event + " " + params);
     }
 }

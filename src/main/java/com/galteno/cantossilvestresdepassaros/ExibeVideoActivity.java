@@ -11,7 +11,7 @@ import android.widget.VideoView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 public class ExibeVideoActivity extends FragmentActivity
 {
@@ -36,7 +36,7 @@ public class ExibeVideoActivity extends FragmentActivity
             }
         } catch (Throwable t)
         {
-            b.c.a.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
         }
 
         // The launching intent must carry extras with a "url"; there is no null check, and the URL
@@ -81,9 +81,9 @@ public class ExibeVideoActivity extends FragmentActivity
                 videoView.start();
                 // A missing file name is passed on as an empty string, never as null.
                 if(fileName == null)
-                    t41.c("", getBaseContext());
+                    ResourceUtils.logVideoWatched("", getBaseContext());
                 else
-                    t41.c(fileName, getBaseContext());
+                    ResourceUtils.logVideoWatched(fileName, getBaseContext());
             }
         });
 

@@ -43,7 +43,7 @@ import app.task.ConfigDownloadTask;
 import app.ui.TabsAdapter;
 import app.player.work.BackgroundWorker;
 import app.player.work.WorkerError;
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
@@ -138,14 +138,14 @@ public class MainActivity extends StyledActivity
                         @Override
                         public void onError(WorkerError e)
                         {
-                            b.c.a.a_2.a(e);
+                            com.crashlytics.android.Crashlytics.logException(e);
                         }
                     };
             worker.start();
 
         } catch (Throwable t)
         {
-            b.c.a.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
         }
 
 
@@ -208,19 +208,19 @@ public class MainActivity extends StyledActivity
         localSearch.setOnItemClickListener(new MainItemClickListener(this));
         final ConfigLoader loader = new ConfigLoader(this, this);
         String language = Locale.getDefault().toString();
-        String suffix = StringTable.decodeString(135)+ t41.c(loader.context, StringTable.decodeString(136));
+        String suffix = StringTable.decodeString(135)+ ResourceUtils.getString(loader.context, StringTable.decodeString(136));
         // Locale.toString gives forms like "en_US". Only a locale listed in entries can change the
         // suffix, and because these are separate ifs, a later match overrides an earlier one.
         if(ConfigLoader.entries.indexOf(language) != -1)
         {
             if(language.startsWith(StringTable.decodeString(137)))
-                suffix = StringTable.decodeString(138)+ t41.c(loader.context, StringTable.decodeString(139));
+                suffix = StringTable.decodeString(138)+ ResourceUtils.getString(loader.context, StringTable.decodeString(139));
 
             if(language.startsWith(StringTable.decodeString(140)))
-                suffix = StringTable.decodeString(141)+ t41.c(loader.context, StringTable.decodeString(142));
+                suffix = StringTable.decodeString(141)+ ResourceUtils.getString(loader.context, StringTable.decodeString(142));
 
             if(language.startsWith(StringTable.decodeString(143)))
-                suffix = StringTable.decodeString(144)+ t41.c(loader.context, StringTable.decodeString(145));
+                suffix = StringTable.decodeString(144)+ ResourceUtils.getString(loader.context, StringTable.decodeString(145));
         }
 
         String configFile = StringTable.decodeString(146)+suffix;
@@ -261,7 +261,7 @@ public class MainActivity extends StyledActivity
                    helper.load(MainActivity.this, StringTable.decodeString(175));
                    dialog.dismiss();
                 }
-            }.showTwoButtonDialog(t41.c(this, StringTable.decodeString(187)), t41.c(this,
+            }.showTwoButtonDialog(ResourceUtils.getString(this, StringTable.decodeString(187)), ResourceUtils.getString(this,
                     StringTable.decodeString(188)), this);
         } else
         {
@@ -297,7 +297,7 @@ public class MainActivity extends StyledActivity
         {
             Intent intent = new Intent();
             intent.setAction(StringTable.decodeString(215));
-            intent.putExtra(StringTable.decodeString(216), t41.c(this, StringTable.decodeString(217))+StringTable.decodeString(218));
+            intent.putExtra(StringTable.decodeString(216), ResourceUtils.getString(this, StringTable.decodeString(217))+StringTable.decodeString(218));
             intent.setType(StringTable.decodeString(219));
             startActivity(intent);
 
@@ -312,8 +312,8 @@ public class MainActivity extends StyledActivity
                 startActivity(rateIntent);
             } catch (ActivityNotFoundException t)
             {
-                t41.a( findViewById(android.R.id.content),
-                        t41.c(this, StringTable.decodeString(214)));
+                ResourceUtils.showSnackbar( findViewById(android.R.id.content),
+                        ResourceUtils.getString(this, StringTable.decodeString(214)));
 
             }
 
@@ -331,7 +331,7 @@ public class MainActivity extends StyledActivity
             try
             {
                 // An analytics failure is only logged, so the link below still opens.
-                FirebaseAnalytics.getInstance(this).a(
+                FirebaseAnalytics.getInstance(this).logEvent(
                         "selecionou_mais_aplicativos", params);
             } catch (Throwable t)
             {
@@ -346,8 +346,8 @@ public class MainActivity extends StyledActivity
                 startActivity(rateIntent2);
             } catch (ActivityNotFoundException t)
             {
-                t41.a(
-                        findViewById(android.R.id.content), t41.c(this,
+                ResourceUtils.showSnackbar(
+                        findViewById(android.R.id.content), ResourceUtils.getString(this,
                                 StringTable.decodeString(211)));
             }
         } else if (id == R.id.nav_creditos)
@@ -365,7 +365,7 @@ public class MainActivity extends StyledActivity
                 startActivity(facebookIntent);
             } catch (Throwable t)
             {
-                b.c.a.a_2.a(t);
+                com.crashlytics.android.Crashlytics.logException(t);
             }
         } else if (id == R.id.nav_instagram)
         {
@@ -386,7 +386,7 @@ public class MainActivity extends StyledActivity
                     startActivity(webIntent);
                 } catch (Throwable tw)
                 {
-                    b.c.a.a_2.a(tw);
+                    com.crashlytics.android.Crashlytics.logException(tw);
                 }
             }
         } else if (id == R.id.nav_youtube)
@@ -411,7 +411,7 @@ public class MainActivity extends StyledActivity
                     startActivity(youtubeWebIntent);
                 } catch (Throwable tw)
                 {
-                    b.c.a.a_2.a(tw);
+                    com.crashlytics.android.Crashlytics.logException(tw);
                 }
             }
         }
@@ -434,7 +434,7 @@ public class MainActivity extends StyledActivity
 
         } catch (Throwable t)
         {
-            b.c.a.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
 
         }
     }
@@ -461,7 +461,7 @@ public class MainActivity extends StyledActivity
 
                 } catch (JSONException t)
                 {
-                    b.c.a.a_2.a(t);
+                    com.crashlytics.android.Crashlytics.logException(t);
                 }
             }
         } else if(requestCode == 143)
@@ -476,7 +476,7 @@ public class MainActivity extends StyledActivity
                                 StringTable.decodeString(225));
                         // The result list must hold at least one entry, and only the first one is
                         // matched against the catalog.
-                        String to = t41.d(res.get(0));
+                        String to = ResourceUtils.normalize(res.get(0));
                         int posi = 0;
 
                         if((posi = BirdCatalog.indexOfBird(to)) == -1)
@@ -501,7 +501,7 @@ public class MainActivity extends StyledActivity
             if(intent != null)
             {
                 ArrayList<String> res = intent.getStringArrayListExtra(StringTable.decodeString(229));
-                String to = t41.d(res.get(0));
+                String to = ResourceUtils.normalize(res.get(0));
                 ConfigDownloadTask down = new ConfigDownloadTask(this, to);
                 down.execute(new String[0]);
             }
@@ -545,11 +545,11 @@ public class MainActivity extends StyledActivity
                     // bound as a parameter, so it needs no quoting.
                     db.execSQL("UPDATE MENSAGEM SET lida = 'S' WHERE " +
                             "data_hora = ?", new Object[] {ni.dateTime});
-                } catch (Throwable t) {b.c.a.a_2.a(t);}
+                } catch (Throwable t) {com.crashlytics.android.Crashlytics.logException(t);}
                 finally{db.close();}
                 cartinhaFab.hide();
                 new MainDialogListener(MainActivity.this).showPositiveDialog(
-                        t41.c(MainActivity.this, StringTable.decodeString(220)), ni.text, MainActivity.this);
+                        ResourceUtils.getString(MainActivity.this, StringTable.decodeString(220)), ni.text, MainActivity.this);
             }
         });
 

@@ -97,7 +97,7 @@ public class MenuItensPlayActivity extends ListActivity
 
                 } catch (Throwable t)
                 {
-                    b.c.a.a_2.a(t);
+                    com.crashlytics.android.Crashlytics.logException(t);
                 }
 
             }

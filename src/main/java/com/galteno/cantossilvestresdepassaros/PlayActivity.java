@@ -70,7 +70,7 @@ import app.task.SoundDownloadTask;
 import app.sounds.core.wallpaper.WallpaperSetter;
 import app.text.StringTable;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -160,13 +160,13 @@ public class PlayActivity extends StyledActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Create the Dialog here
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(R.string.app_name).setMessage(t41.c(this, StringTable.decodeString(263))
+                builder.setTitle(R.string.app_name).setMessage(ResourceUtils.getString(this, StringTable.decodeString(263))
                         + StringTable.decodeString(264)
                         + Build.VERSION.RELEASE
                         + StringTable.decodeString(265)
-                        + t41.c(this, StringTable.decodeString(266)));
-                builder.setPositiveButton(t41.c(this, StringTable.decodeString(267)), new OpenSettingsDialogListener(this));
-                builder.setNegativeButton(t41.c(this, StringTable.decodeString(268)), new DismissDialogListener(this));
+                        + ResourceUtils.getString(this, StringTable.decodeString(266)));
+                builder.setPositiveButton(ResourceUtils.getString(this, StringTable.decodeString(267)), new OpenSettingsDialogListener(this));
+                builder.setNegativeButton(ResourceUtils.getString(this, StringTable.decodeString(268)), new DismissDialogListener(this));
                 AlertDialog alert = builder.create();
                 // Builds the dialog's views now, so its buttons exist before it is shown.
                 alert.create();
@@ -325,15 +325,15 @@ public class PlayActivity extends StyledActivity
                 if (ringtoneType == 0) {
                     if (saveAds.isLoaded())
                         saveAds.show();
-                    t41.a(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(325)));
+                    ResourceUtils.showSnackbar(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(325)));
                 } else if (ringtoneType == 2) {
                     if (saveAds.isLoaded())
                         saveAds.show();
-                    t41.a(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(326)));
+                    ResourceUtils.showSnackbar(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(326)));
                 } else if (ringtoneType == 1) {
                     if (saveAds.isLoaded())
                         saveAds.show();
-                    t41.a(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(327)));
+                    ResourceUtils.showSnackbar(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(327)));
                 }
             }
         } catch (Throwable e) {
@@ -354,8 +354,8 @@ public class PlayActivity extends StyledActivity
         try {
             dialog = new AlertDialog.Builder(this).create();
             dialog.setTitle(StringTable.decodeString(281));
-            dialog.setMessage(t41.c(this, StringTable.decodeString(282)));
-            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, t41.c(this, StringTable.decodeString(283)), new CancelDialogButtonListener(this));
+            dialog.setMessage(ResourceUtils.getString(this, StringTable.decodeString(282)));
+            dialog.setButton(AlertDialog.BUTTON_NEGATIVE, ResourceUtils.getString(this, StringTable.decodeString(283)), new CancelDialogButtonListener(this));
             if (!isFinishing()) {
                 dialog.show();
             }
@@ -379,7 +379,7 @@ public class PlayActivity extends StyledActivity
                     settingsAds.show();
                 else
                     settingsAds.load(this, StringTable.decodeString(254));
-                t41.b(StringTable.decodeString(255), this);
+                ResourceUtils.logEvent(StringTable.decodeString(255), this);
                 return;
             }
             // Back presses are counted in AppState.position until it reaches
@@ -399,7 +399,7 @@ public class PlayActivity extends StyledActivity
                     }
                 } else
                     backAds.load(this, StringTable.decodeString(256));
-                t41.b(StringTable.decodeString(257), this);
+                ResourceUtils.logEvent(StringTable.decodeString(257), this);
             }
 
         } catch (Throwable e) {
@@ -467,8 +467,8 @@ public class PlayActivity extends StyledActivity
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                builder.setTitle(R.string.app_name).setMessage(t41.c(this, StringTable.decodeString(258)));
-                builder.setNegativeButton(t41.c(this, StringTable.decodeString(262)), new CancelDialogListener(this));
+                builder.setTitle(R.string.app_name).setMessage(ResourceUtils.getString(this, StringTable.decodeString(258)));
+                builder.setNegativeButton(ResourceUtils.getString(this, StringTable.decodeString(262)), new CancelDialogListener(this));
                 AlertDialog alert = builder.create();
                 if (!isFinishing()) {
                     alert.show();
@@ -612,7 +612,7 @@ public class PlayActivity extends StyledActivity
         } else if (currentItem instanceof BinaryItem) {
             // The decoded image is 480 by 800. When it loads, it is set as the background
             // directly, and the resource fallback at the end is skipped.
-            background = t41.a(((BinaryItem) currentItem).key + StringTable.decodeString(288), 480, 800, this);
+            background = ResourceUtils.loadBitmap(((BinaryItem) currentItem).key + StringTable.decodeString(288), 480, 800, this);
             if (background != null)
                 mainLayout.setBackground(new BitmapDrawable(getResources(), background));
             else
@@ -638,7 +638,7 @@ public class PlayActivity extends StyledActivity
                 backgroundRes = ((CountedItem) currentItem).total;
             } else {
                 String id = ((SimpleItem) currentItem).key + StringTable.decodeString(289);
-                backgroundRes = t41.a(this, id);
+                backgroundRes = ResourceUtils.getDrawableId(this, id);
             }
             birdImage.setVisibility(View.GONE);
             labelText.setVisibility(View.GONE);
@@ -714,7 +714,7 @@ public class PlayActivity extends StyledActivity
         // bytes. Any other item type leaves inputFile null, so the read below throws. The catch then
         // logs it, shows the error dialog and returns false.
         if (currentItem instanceof SimpleItem) {
-            inputFile = getResources().openRawResource(t41.b(this, currentItem.key));
+            inputFile = getResources().openRawResource(ResourceUtils.getRawId(this, currentItem.key));
         } else if (currentItem instanceof BinaryItem) {
             inputFile = new ByteArrayInputStream(((BinaryItem) currentItem).audio);
         }
@@ -761,7 +761,7 @@ public class PlayActivity extends StyledActivity
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            t41.a(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(330)));
+            ResourceUtils.showSnackbar(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(330)));
         }
     }
 
@@ -787,7 +787,7 @@ public class PlayActivity extends StyledActivity
             success = false;
         }
         if (!success) {
-            Snackbar.make(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(328)), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(328)), Snackbar.LENGTH_LONG).show();
         }
 
     }
@@ -842,7 +842,7 @@ public class PlayActivity extends StyledActivity
         DownloadedSoundDao soundDao = new DownloadedSoundDao(this);
         BinaryItem sound = soundDao.findByName(currentItem.name);
         if (sound != null) {
-            Snackbar.make(findViewById(android.R.id.content), t41.c(this, StringTable.decodeString(293)), Snackbar.LENGTH_LONG).show();
+            Snackbar.make(findViewById(android.R.id.content), ResourceUtils.getString(this, StringTable.decodeString(293)), Snackbar.LENGTH_LONG).show();
 
             return;
         }

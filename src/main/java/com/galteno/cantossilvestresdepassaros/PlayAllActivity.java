@@ -78,7 +78,7 @@ public class PlayAllActivity extends StyledActivity {
                 }
             }
         }catch(Throwable e){
-            b.c.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
         }
     }
 

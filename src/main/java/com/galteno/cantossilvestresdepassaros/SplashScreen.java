@@ -13,7 +13,7 @@ import splash.animation.ShowTextListener;
 import app.state.AppState;
 import app.task.WallpaperParseTask;
 
-import d.a.a.a.f_2;
+import io.fabric.sdk.android.Fabric;
 
 /**
  * Splash screen that starts loading, launches the wallpaper task and fades in the title text.
@@ -38,7 +38,7 @@ public class SplashScreen extends StyledActivity {
         AppState.loader.load(this, decodeString);
 
         try {
-            f_2.a(this, new b.c.a.a_2());
+            Fabric.with(this, new com.crashlytics.android.Crashlytics());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -52,7 +52,7 @@ public class SplashScreen extends StyledActivity {
             new WallpaperParseTask(this).execute(new String[]{StringTable.decodeString(338)});
 
         } catch(Throwable t) {
-            b.c.a.a_2.a(t);
+            com.crashlytics.android.Crashlytics.logException(t);
         }
 
         AppState.typeface = Typeface.createFromAsset(getAssets(), StringTable.decodeString(339));

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 import app.audio.AudioPlayer;
 import app.audio.ErrorToast;
 import app.audio.ReadyListener;
@@ -105,7 +105,7 @@ public class TimerActivity extends Activity {
                         throw null;
 
                     AssetFileDescriptor descriptor = audioPlayer.activity.getResources().openRawResourceFd(
-                            t41.b(audioPlayer.activity, audioPlayer.track.key)
+                            ResourceUtils.getRawId(audioPlayer.activity, audioPlayer.track.key)
                     );
 
                     audioPlayer.player.setDataSource(

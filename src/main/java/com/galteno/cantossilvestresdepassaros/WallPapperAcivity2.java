@@ -24,7 +24,7 @@ import app.player.WallPaperShareListener;
 import app.ads.AdController;
 import app.task.WallpaperLoadTask;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -140,9 +140,9 @@ public class WallPapperAcivity2 extends StyledActivity {
             // Share intent with the image as stream, the share text and the app name as subject
             final ShareCompat.IntentBuilder builder = ShareCompat.IntentBuilder.from(this);
             builder.setType(mime);
-            final String text = t41.c(this, "share_text") + " " + "https://play.google.com/store/apps/details?id=com.galteno.cantossilvestresdepassaros";
+            final String text = ResourceUtils.getString(this, "share_text") + " " + "https://play.google.com/store/apps/details?id=com.galteno.cantossilvestresdepassaros";
             builder.setText(text);
-            final String subject = t41.c(this, "app_name");
+            final String subject = ResourceUtils.getString(this, "app_name");
             builder.setSubject(subject);
             builder.setStream(uri);
             builder.setChooserTitle(R.string.app_name);
@@ -155,7 +155,7 @@ public class WallPapperAcivity2 extends StyledActivity {
 
         } catch (Throwable e) {
 
-            b.c.a.a_2.a(e);
+            com.crashlytics.android.Crashlytics.logException(e);
 
             Snackbar.make(findViewById(android.R.id.content), "Erro ao compartilhae", Snackbar.LENGTH_LONG).show();
         }

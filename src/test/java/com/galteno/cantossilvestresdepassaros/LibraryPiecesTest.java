@@ -48,11 +48,11 @@ public class LibraryPiecesTest {
         assertFalse(inside.cropOutward);
 
         ArcNavigationView view = new ArcNavigationView(activity, null);
-        view.s = new Path();
-        view.s.moveTo(0, 0);
-        view.s.lineTo(40, 0);
-        view.s.lineTo(0, 60);
-        view.s.close();
+        view.arcPath = new Path();
+        view.arcPath.moveTo(0, 0);
+        view.arcPath.lineTo(40, 0);
+        view.arcPath.lineTo(0, 60);
+        view.arcPath.close();
         Outline outline = new Outline();
         new ArcOutlineProvider(view).getOutline(view, outline);
         assertFalse(outline.isEmpty());

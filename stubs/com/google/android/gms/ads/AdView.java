@@ -9,12 +9,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import b.e.b.b.a.d_2;
-import b.e.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 
 public class AdView extends FrameLayout {
 
-    private e_2 adSize;
+    private AdSize adSize;
 
     public AdView(Context context) {
         super(context);
@@ -30,15 +30,15 @@ public class AdView extends FrameLayout {
     }
 
     /** Null until setAdSize is called. */
-    public e_2 getAdSize() {
+    public AdSize getAdSize() {
         return adSize;
     }
 
-    public void setAdSize(e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
     /** Loads an ad for the request: there is never one, so nothing changes. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

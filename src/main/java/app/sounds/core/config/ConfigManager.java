@@ -7,7 +7,7 @@ import app.ads.AdController;
 import app.audio.DualPlayer;
 import app.birds.AdditionalSoundDao;
 
-import b.e.b.b.f.a.t41;
+import support.util.ResourceUtils;
 
 import com.galteno.cantossilvestresdepassaros.PlayActivity;
 
@@ -17,7 +17,7 @@ import data.model.BirdSoundItem;
  * The player's ambient-sound panel. Each sound of AdditionalSoundDao is bound to its views: a tap
  * on an enabled sound loops it through a DualPlayer from its raw file, or stops it, and its seek
  * bar sets its volume. A tap on a locked sound keeps it as selectedItem and asks for the rewarded
- * ad; only the reward (AdController.E) enables it.
+ * ad; only the reward (AdController.onRewardedVideoCompleted) enables it.
  */
 public class ConfigManager {
 
@@ -51,7 +51,7 @@ public class ConfigManager {
                         return;
                     }
                     if (sound.callback == null) {
-                        sound.callback = new DualPlayer(activity, t41.b(activity, sound.fileName));
+                        sound.callback = new DualPlayer(activity, ResourceUtils.getRawId(activity, sound.fileName));
                         float volume = sound.seekBar.getProgress() / (float) sound.seekBar.getMax();
                         sound.callback.firstPlayer.setVolume(volume, volume);
                         sound.callback.secondPlayer.setVolume(volume, volume);

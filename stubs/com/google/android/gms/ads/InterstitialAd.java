@@ -1,4 +1,4 @@
-package b.e.b.b.a;
+package com.google.android.gms.ads;
 
 /*
  * Stand-in for the Google Mobile Ads interstitial, written from this app's callers. It does no
@@ -8,34 +8,34 @@ package b.e.b.b.a;
 
 import android.content.Context;
 
-public final class i {
+public final class InterstitialAd {
 
-    private b_2 listener;
+    private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
     /** Sets the ad unit id; no ad is ever requested, so it is not kept. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(b_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Loads an ad: there is never one, so the listener hears that the load failed. */
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         if (listener != null) {
-            listener.a(3);
+            listener.onAdFailedToLoad(3);
         }
     }
 
     /** Whether an ad is loaded: never. */
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
     /** Shows the ad: there is none, so nothing happens. */
-    public void b() {
+    public void show() {
     }
 }

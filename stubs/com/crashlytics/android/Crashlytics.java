@@ -1,24 +1,24 @@
-package b.c.a;
+package com.crashlytics.android;
 
 /*
  * Stand-in for the Crashlytics crash reporter, written from this app's callers. It reports
  * nothing: exceptions and key/value lines are written to android.util.Log. An instance is the
- * kit handed to d.a.a.a.f_2.a.
+ * kit handed to io.fabric.sdk.android.Fabric.with.
  */
 
 import android.util.Log;
 
-public class a_2 {
+public class Crashlytics {
 
     private static final String TAG = "Crashlytics";
 
     /** Logs a caught exception with its stack trace. */
-    public static void a(Throwable throwable) {
+    public static void logException(Throwable throwable) {
         Log.e(TAG, "caught exception", throwable);
     }
 
     /** Logs a key and its value. */
-    public static void a(String key, String value) {
+    public static void setString(String key, String value) {
         Log.i(TAG, key + ": " + value);
     }
 }

@@ -1,4 +1,4 @@
-package b.e.b.b.a;
+package com.google.android.gms.ads;
 
 /*
  * Stand-in for the Google Mobile Ads banner size, written from this app's callers. It does no
@@ -7,13 +7,13 @@ package b.e.b.b.a;
 
 import android.content.Context;
 
-public final class e_2 {
+public final class AdSize {
 
-    private e_2() {
+    private AdSize() {
     }
 
     /** A banner size for the given width in dp. */
-    public static e_2 a(Context context, int width) {
-        return new e_2();
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize();
     }
 }

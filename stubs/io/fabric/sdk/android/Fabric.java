@@ -1,4 +1,4 @@
-package d.a.a.a;
+package io.fabric.sdk.android;
 
 /*
  * Stand-in for Fabric, the starter of the crash reporter kit, written from this app's callers.
@@ -8,12 +8,12 @@ package d.a.a.a;
 import android.content.Context;
 import android.util.Log;
 
-public final class f_2 {
+public final class Fabric {
 
-    private f_2() {
+    private Fabric() {
     }
 
-    public static void a(Context context, Object... kits) {
+    public static void with(Context context, Object... kits) {
         for (Object kit : kits) {
             Log.i("Fabric", "kit " + kit.getClass().getName());
         }
