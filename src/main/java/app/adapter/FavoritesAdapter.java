@@ -89,10 +89,10 @@ public class FavoritesAdapter extends RecyclerView.Adapter
 			favorites.remove( index );
 		}
 		
-		if (index != -1 && AppState.mixer != null)
+		if (index != -1 && AppState.favoritesAdapter != null)
 		{
-			AppState.mixer.notifyItemRangeRemoved( index, 1 );
-			AppState.mixer.notifyItemRangeChanged( index, DownloadedAdapter.birds.size() );
+			AppState.favoritesAdapter.notifyItemRangeRemoved( index, 1 );
+			AppState.favoritesAdapter.notifyItemRangeChanged( index, DownloadedAdapter.birds.size() );
 		}
 	}
 	

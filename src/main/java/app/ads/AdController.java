@@ -28,7 +28,7 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 
 /**
  * Loads banner, interstitial and rewarded ads according to PlaybackSettings.currentStream. 2
- * requests nothing, 1 adds a device id and AppState.soundName to each request, and 0 sends a plain
+ * requests nothing, 1 adds a device id and AppState.deviceHash to each request, and 0 sends a plain
  * request. Failures go to Crashlytics.logException and are not rethrown.
  */
 public class AdController implements RewardedVideoAdListener {
@@ -152,7 +152,7 @@ public class AdController implements RewardedVideoAdListener {
                     final AdRequest.Builder adBuilder =
                             new AdRequest.Builder();
                     adBuilder.addTestDevice(AD_DEVICE_ID);
-                    adBuilder.addKeyword(AppState.soundName);
+                    adBuilder.addKeyword(AppState.deviceHash);
                     adRequest = adBuilder.build();
                     interstitial.loadAd(adRequest);
                 }
@@ -187,7 +187,7 @@ public class AdController implements RewardedVideoAdListener {
                 final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
                 AdRequest.Builder adBuilder = new AdRequest.Builder();
                 adBuilder.addTestDevice(AD_DEVICE_ID);
-                adBuilder.addKeyword(AppState.soundName);
+                adBuilder.addKeyword(AppState.deviceHash);
                 AdRequest adRequest = adBuilder.build();
                 rewardedAd.loadAd("ca-app-pub-0000000000000000/0000000000", adRequest);
             }
@@ -224,7 +224,7 @@ public class AdController implements RewardedVideoAdListener {
                 final String AD_DEVICE_ID = "B3EEABB8EE11C2BE770B684D95219ECB";
                 AdRequest.Builder adBuilder = new AdRequest.Builder();
                 adBuilder.addTestDevice(AD_DEVICE_ID);
-                adBuilder.addKeyword(AppState.soundName);
+                adBuilder.addKeyword(AppState.deviceHash);
                 adRequest = adBuilder.build();
             }
             bannerView.loadAd(adRequest);
@@ -256,7 +256,7 @@ public class AdController implements RewardedVideoAdListener {
                 AdRequest.Builder adBuilder =
                         new AdRequest.Builder();
                 adBuilder.addTestDevice(AD_DEVICE_ID);
-                adBuilder.addKeyword(AppState.soundName);
+                adBuilder.addKeyword(AppState.deviceHash);
                 adRequest = adBuilder.build();
             }
             if(bannerView.getAdSize() == null){

@@ -74,7 +74,7 @@ public class StyledActivity extends AppCompatActivity {
     }
 
     /**
-     * Stores the upper-case hex MD5 of the device's ANDROID_ID in AppState.soundName. 16 digest
+     * Stores the upper-case hex MD5 of the device's ANDROID_ID in AppState.deviceHash. 16 digest
      * bytes become 32 hex characters.
      */
     public void storeDeviceHash(){
@@ -101,7 +101,7 @@ public class StyledActivity extends AppCompatActivity {
             Log.e("erro silvestre",e.getMessage());
         }
 
-        AppState.soundName = machash.toUpperCase();
+        AppState.deviceHash = machash.toUpperCase();
     }
 
     public void tintNavigationBar(){

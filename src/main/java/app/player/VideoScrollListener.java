@@ -21,13 +21,13 @@ public class VideoScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        activity.currentPage = activity.layoutManager.findFirstVisibleItemPosition();
-        activity.firstVisibleItem = activity.layoutManager.getItemCount();
-        activity.lastVisibleItem = activity.layoutManager.getChildCount();
+        activity.firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
+        activity.totalItems = activity.layoutManager.getItemCount();
+        activity.visibleItems = activity.layoutManager.getChildCount();
 
         // Loads the next batch when these three layout manager values add up, then disarms until
         // the next drag.
-        if (activity.loading && ((activity.currentPage + activity.lastVisibleItem) == activity.firstVisibleItem)) {
+        if (activity.loading && ((activity.firstVisibleItem + activity.visibleItems) == activity.totalItems)) {
             activity.loading = false;
             activity.loadVideos();
         }

@@ -21,13 +21,11 @@ public class WallPaperScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        // The fields are assigned in a different order than in VideoScrollListener, so the trigger
-        // sum uses different values.
         activity.firstVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
-        activity.lastVisibleItem = activity.layoutManager.getItemCount();
-        activity.currentPage = activity.layoutManager.getChildCount();
+        activity.totalItems = activity.layoutManager.getItemCount();
+        activity.visibleItems = activity.layoutManager.getChildCount();
 
-        if (activity.loading && ((activity.firstVisibleItem + activity.currentPage) == activity.lastVisibleItem)) {
+        if (activity.loading && ((activity.firstVisibleItem + activity.visibleItems) == activity.totalItems)) {
             activity.loading = false;
             activity.loadImages();
         }

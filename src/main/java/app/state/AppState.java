@@ -26,27 +26,27 @@ public class AppState {
      */
     public static Typeface typeface;
     public static BinaryItem currentSound;
-    public static FavoritesAdapter mixer;
-    public static DownloadedAdapter soundManager;
+    public static FavoritesAdapter favoritesAdapter;
+    public static DownloadedAdapter downloadedAdapter;
     public static ArrayList<BirdItem> selectedSounds;
-    public static boolean muted;
-    public static BirdListAdapter player;
-    public static boolean playing;
+    public static boolean adsDisabled;
+    public static BirdListAdapter birdListAdapter;
+    public static boolean backAdShown;
     public static AdController loader;
     public static String[] soundNames;
-    public static String soundName;
+    public static String deviceHash;
     public static PlayActivity currentActivity;
     public static PlayActivity playActivity;
-    public static int position;
+    public static int backPressCount;
 
     static {
         StringTable.decodeString(57);
         StringTable.decodeString(58);
-        muted = false;
+        adsDisabled = false;
         new ArrayList<>();
         // One AdController is created when this class is first loaded, and every reader of loader
         // shares it.
         loader = new AdController();
-        position = 0;
+        backPressCount = 0;
     }
 }

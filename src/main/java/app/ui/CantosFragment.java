@@ -53,8 +53,8 @@ public class CantosFragment extends Fragment {
 
         ArrayList<SimpleItem> birds = BirdCatalog.getSortedBirds();
         this.adapter = new BirdListAdapter(birds, getActivity());
-        // Each view creation replaces the shared AppState.player with this adapter.
-        AppState.player = adapter;
+        // Each view creation replaces the shared AppState.birdListAdapter with this adapter.
+        AppState.birdListAdapter = adapter;
 
         this.recyclerView.setAdapter(this.adapter);
         // Declares that adapter content changes do not change the RecyclerView's own size.

@@ -72,8 +72,8 @@ public class DownloadedFragment extends Fragment {
         }
 
         adapter = new DownloadedAdapter(downloadedList, getActivity());
-        // Each view creation replaces the shared AppState.soundManager with this new adapter.
-        AppState.soundManager = adapter;
+        // Each view creation replaces the shared AppState.downloadedAdapter with this new adapter.
+        AppState.downloadedAdapter = adapter;
         this.recyclerView.setAdapter(this.adapter);
 
         final DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);

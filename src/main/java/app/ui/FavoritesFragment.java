@@ -70,8 +70,8 @@ public class FavoritesFragment extends Fragment {
         }
 
         this.adapter = new FavoritesAdapter(favoritesList, getActivity());
-        // Each view creation replaces the shared AppState.mixer with this adapter.
-        AppState.mixer = this.adapter;
+        // Each view creation replaces the shared AppState.favoritesAdapter with this adapter.
+        AppState.favoritesAdapter = this.adapter;
         this.recyclerView.setAdapter(this.adapter);
 
         this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));

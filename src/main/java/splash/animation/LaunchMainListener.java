@@ -1,6 +1,7 @@
 package splash.animation;
 
 import android.content.Intent;
+import android.view.View;
 import android.view.animation.Animation;
 import android.widget.TextView;
 
@@ -13,21 +14,21 @@ import com.galteno.cantossilvestresdepassaros.SplashScreen;
  */
 public final class LaunchMainListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
-        // 4 is View.INVISIBLE. Without fill-after, an alpha animation leaves the view at full
-        // opacity, so it is hidden here.
-        logoView.setVisibility(4);
-        titleView.setVisibility(4);
+        // Without fill-after, an alpha animation leaves the view at full opacity, so it is hidden
+        // here.
+        sintaView.setVisibility(View.INVISIBLE);
+        respireView.setVisibility(View.INVISIBLE);
         splash.startActivity(new Intent(splash, MainActivity.class));
         // Must follow startActivity directly for the fade pair to replace the default transition.
         splash.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         splash.finish();
-        splash.progressBar.setVisibility(0);
+        splash.progressBar.setVisibility(View.VISIBLE);
     }
 
     public LaunchMainListener(TextView
-                                      logoView, TextView titleView, SplashScreen splash) {
-        this.logoView = logoView;
-        this.titleView = titleView;
+                                      sintaView, TextView respireView, SplashScreen splash) {
+        this.sintaView = sintaView;
+        this.respireView = respireView;
         this.splash = splash;
     }
 
@@ -37,7 +38,7 @@ public final class LaunchMainListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation) {
     }
 
-    public final TextView logoView;
-    public final TextView titleView;
+    public final TextView sintaView;
+    public final TextView respireView;
     public final SplashScreen splash;
 }

@@ -1,5 +1,6 @@
 package splash.animation;
 
+import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import com.galteno.cantossilvestresdepassaros.SplashScreen;
 
 /**
- * When the first splash animation ends, fades in the sinta text and hands the chain on to
+ * When the first splash animation ends, fades in the respire text and hands the chain on to
  * FadeOutListener.
  */
 public final class ShowTextListener implements Animation.AnimationListener {
@@ -18,16 +19,13 @@ public final class ShowTextListener implements Animation.AnimationListener {
     }
 
     public final void onAnimationEnd(Animation animation) {
-        TextView textView = view;
-        // 0 is View.VISIBLE.
-        textView.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         Animation animation2 = new AlphaAnimation(0.0f, 1.0f);
         // Fade-in lasts 1000 ms and starts 300 ms after this callback.
         animation2.setDuration(1000);
         animation2.setStartOffset(300);
-        SplashScreen splashScreen = screen;
-        animation2.setAnimationListener(new FadeOutListener(splashScreen.sintaTextView, splashScreen));
-        splashScreen.sintaTextView.startAnimation(animation2);
+        animation2.setAnimationListener(new FadeOutListener(screen.respireTextView, screen));
+        screen.respireTextView.startAnimation(animation2);
     }
 
     public final void onAnimationRepeat(Animation animation) {

@@ -48,8 +48,8 @@ import app.player.PlayerStopListener;
 import app.player.ScrollLeftClickListener;
 import app.player.ScrollRightClickListener;
 import app.player.SmoothScrollRunnable;
-import app.player.StartClickListener;
-import app.player.StopClickListener;
+import app.player.MoreAppsImageClickListener;
+import app.player.MoreAppsTextClickListener;
 import app.player.StyledActivity;
 import app.player.TogglePlayClickListener;
 import app.sounds.core.WallpaperTextClickListener;
@@ -382,16 +382,16 @@ public class PlayActivity extends StyledActivity
                 ResourceUtils.logEvent(StringTable.decodeString(255), this);
                 return;
             }
-            // Back presses are counted in AppState.position until it reaches
-            // PlaybackSettings.maxStreams. Once AppState.playing is true, counting continues on
+            // Back presses are counted in AppState.backPressCount until it reaches
+            // PlaybackSettings.maxStreams. Once AppState.backAdShown is true, counting continues on
             // every press.
-            if (AppState.position < PlaybackSettings.maxStreams || AppState.playing) {
-                AppState.position += 1;
+            if (AppState.backPressCount < PlaybackSettings.maxStreams || AppState.backAdShown) {
+                AppState.backPressCount += 1;
             } else {
                 if (backAds.isLoaded()) {
                     // Set before showing the ad, so later presses take the counting branch even if
                     // show throws.
-                    AppState.playing = true;
+                    AppState.backAdShown = true;
                     try {
                         backAds.show();
                     } catch (Throwable e) {
@@ -546,8 +546,8 @@ public class PlayActivity extends StyledActivity
         adView = findViewById(R.id.adView);
         playPauseButton = findViewById(R.id.imageViewPlayPause);
         playPauseButton.setOnClickListener(new TogglePlayClickListener(this));
-        moreAppsImage.setOnClickListener(new StartClickListener(this));
-        moreAppsText.setOnClickListener(new StopClickListener(this));
+        moreAppsImage.setOnClickListener(new MoreAppsImageClickListener(this));
+        moreAppsText.setOnClickListener(new MoreAppsTextClickListener(this));
         addToWallpaperImage.setOnClickListener(new NextClickListener(this));
         addToWallpaperText.setOnClickListener(new WallpaperTextClickListener(this));
         addToWallpaperText = findViewById(R.id.textViewaddToWallPapper);

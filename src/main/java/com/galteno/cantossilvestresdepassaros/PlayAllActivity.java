@@ -134,7 +134,7 @@ public class PlayAllActivity extends StyledActivity {
         super.onResume();
         // The banner loads only when currentStream is not 2 and sound is not muted; otherwise it
         // is hidden.
-        if (PlaybackSettings.currentStream != 2 && !AppState.muted) {
+        if (PlaybackSettings.currentStream != 2 && !AppState.adsDisabled) {
             AdController.loadBanner(adView);
             return;
         }

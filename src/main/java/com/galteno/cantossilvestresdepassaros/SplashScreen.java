@@ -19,9 +19,9 @@ import io.fabric.sdk.android.Fabric;
  * Splash screen that starts loading, launches the wallpaper task and fades in the title text.
  */
 public class SplashScreen extends StyledActivity {
-    public TextView sintaTextView;
-    public ProgressBar progressBar;
     public TextView respireTextView;
+    public ProgressBar progressBar;
+    public TextView sintaTextView;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -34,8 +34,7 @@ public class SplashScreen extends StyledActivity {
         } catch(Throwable t) {
             // ignore
         }
-        String decodeString = StringTable.decodeString(337);
-        AppState.loader.load(this, decodeString);
+        AppState.loader.load(this, StringTable.decodeString(337));
 
         try {
             Fabric.with(this, new com.crashlytics.android.Crashlytics());
@@ -56,19 +55,16 @@ public class SplashScreen extends StyledActivity {
         }
 
         AppState.typeface = Typeface.createFromAsset(getAssets(), StringTable.decodeString(339));
-        // The field names are crossed with the view ids, so the animation below runs on the view
-        // with id textViewRespire.
-        respireTextView = (TextView) findViewById(R.id.textViewSinta);
-        sintaTextView = (TextView) findViewById(R.id.textViewRespire);
-        respireTextView.setTypeface(AppState.typeface);
+        sintaTextView = (TextView) findViewById(R.id.textViewSinta);
+        respireTextView = (TextView) findViewById(R.id.textViewRespire);
         sintaTextView.setTypeface(AppState.typeface);
-        TextView sinta = sintaTextView;
+        respireTextView.setTypeface(AppState.typeface);
         // Fades in over 2000 ms after a 500 ms delay, so the text is fully shown 2.5 s after
         // start.
         Animation animation_1 = new AlphaAnimation(0.0f, 1.0f);
         animation_1.setDuration(2000);
         animation_1.setStartOffset(500);
-        animation_1.setAnimationListener(new ShowTextListener(sinta, this));
-        sinta.startAnimation(animation_1);
+        animation_1.setAnimationListener(new ShowTextListener(respireTextView, this));
+        respireTextView.startAnimation(animation_1);
     }
 }

@@ -36,10 +36,10 @@ public class VideoActivity extends StyledActivity {
     public VideosAdapter adapter;
     public Boolean loading;
 
-    public int currentPage;
-    public int pageCount;
     public int firstVisibleItem;
-    public int lastVisibleItem;
+    public int pageCount;
+    public int totalItems;
+    public int visibleItems;
 
     public AdView adView;
     public FrameLayout adFrameLayout;
@@ -88,7 +88,7 @@ public class VideoActivity extends StyledActivity {
         super.onResume();
         // Ads are hidden when currentStream is 2 or sound is muted; otherwise a fresh banner
         // replaces the old one.
-        if(PlaybackSettings.currentStream == 2 || AppState.muted) {
+        if(PlaybackSettings.currentStream == 2 || AppState.adsDisabled) {
             adView.setVisibility(View.GONE);
         } else {
             adView = AdController.createBanner("ca-app-pub-0000000000000000/1111111111",this, adFrameLayout);

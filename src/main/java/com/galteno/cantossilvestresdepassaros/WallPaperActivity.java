@@ -37,10 +37,10 @@ public class WallPaperActivity extends StyledActivity {
     public WallpaperAdapter adapter;
     public Boolean loading;
 
-    public int currentPage;
+    public int visibleItems;
     public int pageCount;
     public int firstVisibleItem;
-    public int lastVisibleItem;
+    public int totalItems;
 
     public RecyclerView recyclerView;
     public SpinKitView spinKitView;
@@ -85,7 +85,7 @@ public class WallPaperActivity extends StyledActivity {
         super.onResume();
         // Ads are hidden when currentStream is 2 or sound is muted; otherwise the same banner view
         // loads again on each resume.
-        if(PlaybackSettings.currentStream == 2 || AppState.muted) {
+        if(PlaybackSettings.currentStream == 2 || AppState.adsDisabled) {
             adView.setVisibility(View.GONE);
         } else {
             AdController.loadBannerSized(adView, this);

@@ -17,10 +17,10 @@ import androidx.core.content.FileProvider;
 import app.player.FabMenuAnimationListener;
 import app.player.FabMenuToggleListener;
 import app.player.FinishClickListener;
-import app.player.ShareClickListener;
+import app.player.HideFabMenuListener;
 import app.player.ShareErrorClickListener;
 import app.player.StyledActivity;
-import app.player.WallPaperShareListener;
+import app.player.ApplyWallpaperClickListener;
 import app.ads.AdController;
 import app.task.WallpaperLoadTask;
 
@@ -80,11 +80,11 @@ public class WallPapperAcivity2 extends StyledActivity {
         backgroundLayout = findViewById(R.id.fabBGLayout);
 
         menuFab.setOnClickListener(new FabMenuToggleListener(this));
-        backgroundLayout.setOnClickListener(new ShareClickListener(this));
+        backgroundLayout.setOnClickListener(new HideFabMenuListener(this));
 
         fab2.setOnClickListener(new ShareErrorClickListener(this));
 
-        fab3.setOnClickListener(new WallPaperShareListener(this));
+        fab3.setOnClickListener(new ApplyWallpaperClickListener(this));
 
         fab1.setOnClickListener(new FinishClickListener(this));
         // The launching intent must carry extras; without them getExtras() returns null and this

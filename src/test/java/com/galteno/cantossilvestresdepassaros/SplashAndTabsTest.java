@@ -31,11 +31,11 @@ public class SplashAndTabsTest {
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).get();
         ViewGroup root = (ViewGroup) splash.getLayoutInflater().inflate(R.layout.activity_splash_screen, null);
         // as onCreate assigns them
-        splash.respireTextView = root.findViewById(R.id.textViewSinta);
-        splash.sintaTextView = root.findViewById(R.id.textViewRespire);
+        splash.sintaTextView = root.findViewById(R.id.textViewSinta);
+        splash.respireTextView = root.findViewById(R.id.textViewRespire);
         splash.progressBar = root.findViewById(R.id.progressImageLoading);
 
-        new ShowTextListener(splash.sintaTextView, splash).onAnimationEnd(null);
+        new ShowTextListener(splash.respireTextView, splash).onAnimationEnd(null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertNull(shadowOf(splash).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
@@ -44,8 +44,8 @@ public class SplashAndTabsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNull(shadowOf(splash).getNextStartedActivity());
         assertTrue(splash.isFinishing());
-        assertEquals(View.INVISIBLE, splash.sintaTextView.getVisibility());
         assertEquals(View.INVISIBLE, splash.respireTextView.getVisibility());
+        assertEquals(View.INVISIBLE, splash.sintaTextView.getVisibility());
         assertEquals(View.VISIBLE, splash.progressBar.getVisibility());
     }
 

@@ -6,10 +6,10 @@ import app.wallpaper.WallpaperApplier;
 
 import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
 
-public class WallPaperShareListener implements View.OnClickListener {
+public class ApplyWallpaperClickListener implements View.OnClickListener {
     public final WallPapperAcivity2 activity;
 
-    public WallPaperShareListener(WallPapperAcivity2 activity) {
+    public ApplyWallpaperClickListener(WallPapperAcivity2 activity) {
         this.activity = activity;
     }
 

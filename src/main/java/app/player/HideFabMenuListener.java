@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.galteno.cantossilvestresdepassaros.WallPapperAcivity2;
 
-public class ShareClickListener implements View.OnClickListener {
+public class HideFabMenuListener implements View.OnClickListener {
     public final WallPapperAcivity2 activity;
 
-    public ShareClickListener(WallPapperAcivity2 activity) {
+    public HideFabMenuListener(WallPapperAcivity2 activity) {
         this.activity = activity;
     }
 

@@ -7,11 +7,11 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 /**
  * Every click opens the activity's more-apps link; the clicked view is unused.
  */
-public class StopClickListener implements View.OnClickListener {
+public class MoreAppsTextClickListener implements View.OnClickListener {
 
 	public final PlayActivity	activity;
 
-	public StopClickListener(PlayActivity activity) {
+	public MoreAppsTextClickListener(PlayActivity activity) {
 		this.activity = activity;
 	}
 

@@ -7,11 +7,11 @@ import com.galteno.cantossilvestresdepassaros.PlayActivity;
 /**
  * Every click delegates to the activity; the clicked view is ignored.
  */
-public class StartClickListener implements View.OnClickListener {
+public class MoreAppsImageClickListener implements View.OnClickListener {
 
 	public final PlayActivity	activity;
 
-	public StartClickListener(PlayActivity activity) {
+	public MoreAppsImageClickListener(PlayActivity activity) {
 		this.activity = activity;
 	}
 
