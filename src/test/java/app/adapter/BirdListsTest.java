@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Jobs 3, 5 and 8: the lists as their fragments join them, hosted in a plain activity. */
+/** The bird, favourite and download lists as their fragments set them up, hosted in a plain activity. */
 @RunWith(RobolectricTestRunner.class)
 public class BirdListsTest {
     final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 15: the player's ambient sounds, their rows, locks and loops. */
+/** The player's ambient sounds, their rows, locks and loops. */
 @RunWith(RobolectricTestRunner.class)
 public class AdditionalSoundDaoTest {
     private final AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

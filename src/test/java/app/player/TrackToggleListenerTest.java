@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * Job 20. PlayAllActivity.onCreate stops at a hidden string (storeDeviceHash loads AppState), so
+ * The play-all list. PlayAllActivity.onCreate stops at a hidden string (storeDeviceHash loads AppState), so
  * its row is built here as onCreate builds it, on the activity before onCreate.
  */
 @RunWith(RobolectricTestRunner.class)

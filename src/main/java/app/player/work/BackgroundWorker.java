@@ -1,8 +1,8 @@
 package app.player.work;
 
 /**
- * Background thread that MainActivity creates, gives an error listener and starts. The code shows
- * no work for it, so it runs nothing and never reports an error.
+ * Background thread that MainActivity creates, gives an error listener and starts. It has no work,
+ * so it ends at once and never reports an error.
  */
 public class BackgroundWorker extends Thread {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 16 and 17: the sleep timer's pickers and cancel, the ringtone menu's rows. */
+/** The sleep timer's pickers and cancel, the ringtone menu's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerMenusTest {
 

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 1 and 2: the splash chain and the main screen's tabs. */
+/** The splash chain and the main screen's tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAndTabsTest {
 
