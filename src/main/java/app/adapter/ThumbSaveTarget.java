@@ -32,8 +32,7 @@ public class ThumbSaveTarget extends SimpleTarget<Bitmap> {
 
 	@Override
 	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-		Bitmap bm = (Bitmap) resource; 
-		holder.icon.setImageBitmap(bm);
+		holder.icon.setImageBitmap(resource);
 		ResourceUtils.fadeIn(holder.itemView);
 		holder.icon.setVisibility(View.VISIBLE);
 		// The title is set only once the image arrives, so failed loads leave the title as bound.
@@ -42,7 +41,7 @@ public class ThumbSaveTarget extends SimpleTarget<Bitmap> {
 			ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			// Re-encoding as JPEG at quality 100 drops any transparency, and the file can be
 			// larger than the source.
-			bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+			resource.compress(Bitmap.CompressFormat.JPEG, 100, stream);
 			byte[] data = stream.toByteArray();
 			// With delete true, an earlier file of that name is replaced. Failures are logged and
 			// the image stays displayed.

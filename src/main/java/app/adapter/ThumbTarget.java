@@ -27,10 +27,9 @@ public class ThumbTarget extends SimpleTarget<Bitmap> {
 
 	@Override
 	public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
-		Bitmap bm = (Bitmap) resource; 
 		// The title is set only on success, so a failed load leaves the row's title unchanged.
 		holder.title.setText(adapter.items.get(pos).name);
-		holder.icon.setImageBitmap(bm);
+		holder.icon.setImageBitmap(resource);
 		ResourceUtils.fadeIn(holder.itemView);
 		holder.icon.setVisibility(View.VISIBLE);
 	}

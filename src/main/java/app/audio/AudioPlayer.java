@@ -1,6 +1,5 @@
 package app.audio;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
@@ -33,9 +32,9 @@ public class AudioPlayer {
 	public PlayActivity				activity;
 	public NamedItem				track;
 	public MediaPlayer				player;
-	public PlaybackTimerThread		progress;
+	public PlaybackTimerThread		timerThread;
 
-	public int						duration;
+	public int						timerMinutes;
 
 	public boolean					looping	= true;
 
@@ -66,7 +65,7 @@ public class AudioPlayer {
 				afd.close();
 			}
 			if (i instanceof BirdItem) {
-				String f = StringTable.decodeString(235) + ((BirdItem) i).key + StringTable.decodeString(236);
+				String f = StringTable.decodeString(235) + i.key + StringTable.decodeString(236);
 				player.setDataSource(f);
 			}
 			if (i instanceof BinaryItem) {
@@ -101,7 +100,7 @@ public class AudioPlayer {
 				// A positive count is used directly as a raw resource id; otherwise a file in
 				// internal storage is used, and if it is absent no data source is set.
 				if (e.count > 0) {
-					AssetFileDescriptor afd = activity.getResources().openRawResourceFd(((CountedItem) i).count);
+					AssetFileDescriptor afd = activity.getResources().openRawResourceFd(e.count);
 					player.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
 					afd.close();
 				}
@@ -154,9 +153,9 @@ public class AudioPlayer {
 	 */
 	public void stop() {
 		try {
-			if (progress != null) {
-				progress.running = false;
-				progress = null;
+			if (timerThread != null) {
+				timerThread.running = false;
+				timerThread = null;
 			}
 		}
 		catch (Throwable e2) {
@@ -242,16 +241,15 @@ public class AudioPlayer {
 	 * Posts to the UI thread, so it may be called from any thread.
 	 */
 	public void updatePlayIcon() {
-		Activity target = activity;
 		if (playing)
-			target.runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					activity.playPauseButton.setImageResource(R.mipmap.pause_circle_48);
 				}
 			});
 		else
-			target.runOnUiThread(new Runnable() {
+			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
 					activity.playPauseButton.setImageResource(R.mipmap.play_circle_48);

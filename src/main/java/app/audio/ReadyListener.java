@@ -21,7 +21,7 @@ public class ReadyListener implements MediaPlayer.OnPreparedListener {
 			audio.player.start();
 			audio.playing = true;
 			audio.updatePlayIcon();
-			audio.progress.start();
+			audio.timerThread.start();
 		}
 		else {
 			if (audio.player.isPlaying())

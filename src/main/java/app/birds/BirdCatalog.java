@@ -188,7 +188,7 @@ public class BirdCatalog {
      * Looks up by the item's display name, not its key.
      */
     public static SimpleItem findBirdByItem(NamedItem si){
-        return findBirdByKey(si.name);
+        return findBirdByName(si.name);
     }
 
     public static String[] getBirdNames() {
@@ -205,9 +205,9 @@ public class BirdCatalog {
      * The argument is matched exactly against the display name, without the normalization
      * indexOfBird applies. A null argument throws NullPointerException.
      */
-    public static SimpleItem findBirdByKey(String key){
+    public static SimpleItem findBirdByName(String name){
         for (int i0=0; i0<birds.length; i0++) {
-            if ( key.equals( birds[i0].name ) ) {
+            if ( name.equals( birds[i0].name ) ) {
                 return BirdCatalog.birds[i0];
             }
         }

@@ -21,7 +21,7 @@ public abstract class BaseDialog {
 	 * Only showNegativeDialog and showTwoButtonDialog install the cancel listener that calls this
 	 * hook.
 	 */
-	abstract public void onCancel2();
+	abstract public void onDialogCancelled();
 	abstract public void onPositive(DialogInterface dialog, int id);
 	abstract public void onNegative(DialogInterface dialog, int id);
 
@@ -57,7 +57,7 @@ public abstract class BaseDialog {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				BaseDialog.this.onCancel2();
+				BaseDialog.this.onDialogCancelled();
 			}
 		});
 		// Showing a dialog on a finishing activity can fail with a leaked-window error, so the
@@ -135,7 +135,7 @@ public abstract class BaseDialog {
 		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				BaseDialog.this.onCancel2();
+				BaseDialog.this.onDialogCancelled();
 			}
 		});
 		if(!activity.isFinishing()){

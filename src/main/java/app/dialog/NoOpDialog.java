@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 public class NoOpDialog extends BaseDialog {
     @Override
-    public void onCancel2() {}
+    public void onDialogCancelled() {}
     @Override
     public void onPositive(DialogInterface dialog, int id) {}
     @Override

@@ -24,7 +24,7 @@ public class MainItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View clickedView, int position, long id) {
         // List items are bird names, cast to String and used as the lookup key into BirdCatalog.
         String birdName = (String) parent.getItemAtPosition(position);
-        SimpleItem bird = BirdCatalog.findBirdByKey(birdName);
+        SimpleItem bird = BirdCatalog.findBirdByName(birdName);
         Intent i = new Intent(activity, PlayActivity.class);
         i.putExtra(StringTable.decodeString(176), bird);
         // NextVideoClickListener opens PlayActivity the same way but passes 1 here instead of 0.

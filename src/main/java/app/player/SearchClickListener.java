@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import app.state.AppState;
-import app.task.WallpaperParseTask;
+import app.task.SearchListTask;
 import app.text.StringTable;
 
 import com.crashlytics.android.Crashlytics;
@@ -29,13 +29,13 @@ public class SearchClickListener implements View.OnClickListener {
         AutoCompleteTextView searchText = activity.remoteSearch.getVisibility() == View.VISIBLE ? activity.remoteSearch : activity.localSearch;
         if(activity.remoteSearch.getVisibility() == View.VISIBLE) {
             // The remote box is made focusable only once AppState.soundNames exists. Otherwise a
-            // message is shown and a WallpaperParseTask starts.
+            // message is shown and a SearchListTask starts.
             if(AppState.soundNames != null) {
                 searchText.setFocusable(true);
             } else {
                 try {
-                    Snackbar.make(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, StringTable.decodeString(184)), 0).show();
-                    new WallpaperParseTask(activity).execute(new String[]{StringTable.decodeString(185)});
+                    Snackbar.make(activity.findViewById(android.R.id.content), ResourceUtils.getString(activity, StringTable.decodeString(184)), Snackbar.LENGTH_LONG).show();
+                    new SearchListTask(activity).execute(new String[]{StringTable.decodeString(185)});
                 } catch (Throwable error){
                     Crashlytics.logException(error);
                 }

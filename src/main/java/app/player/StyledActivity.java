@@ -51,9 +51,8 @@ public class StyledActivity extends AppCompatActivity {
                     if (viewItem instanceof TextView) {
                         TextView textItem = (TextView) viewItem;
                         if (!TextUtils.isEmpty(textItem.getText()) && title.equals(textItem.getText())) {
-                            // Only a view without an id (-1 is View.NO_ID) is taken, which skips
-                            // TextViews given an id.
-                            if(textItem.getId() == -1)
+                            // Only a view without an id is taken, which skips TextViews given an id.
+                            if(textItem.getId() == View.NO_ID)
                             {
                                 textToUse = textItem;
                                 break;
@@ -108,7 +107,7 @@ public class StyledActivity extends AppCompatActivity {
         try {
             // setNavigationBarColor exists only from API 21, so older versions keep their default
             // color.
-            if (Build.VERSION.SDK_INT >= 21){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
             }
         } catch (Throwable error){

@@ -25,7 +25,7 @@ public class FileDownloadTask extends AsyncTask {
 
     public MainActivity activity;
 
-    public BirdItem wallpaper;
+    public BirdItem item;
 
     public String fileName = null;
 
@@ -76,14 +76,14 @@ public class FileDownloadTask extends AsyncTask {
         String result = (String) o;
 
         // This runs whether or not the download or write succeeded.
-        activity.openPlayer(this.wallpaper);
+        activity.openPlayer(this.item);
 
     }
 
-    public FileDownloadTask(MainActivity activity,BirdItem wallpaper){
+    public FileDownloadTask(MainActivity activity,BirdItem item){
         super();
         this.activity = activity;
-        this.wallpaper = wallpaper;
+        this.item = item;
     }
 
     @Override

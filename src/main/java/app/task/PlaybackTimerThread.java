@@ -12,7 +12,7 @@ import app.error.ErrorLogger;
  */
 public class PlaybackTimerThread extends Thread {
 
-    public int elapsedMinutes;
+    public int elapsedSeconds;
 
     public int limitMinutes;
 
@@ -39,11 +39,11 @@ public class PlaybackTimerThread extends Thread {
                 Thread.sleep(1000L);
                 // This goes up once per one-second sleep, so it holds seconds. A limit of 5 ends
                 // the loop after 300 ticks.
-                elapsedMinutes++;
+                elapsedSeconds++;
 
                 // A limit of 0 matches after the first tick, since 1 / 60 is 0. A negative limit
                 // never matches.
-                if ((elapsedMinutes / 60) == limitMinutes) {
+                if ((elapsedSeconds / 60) == limitMinutes) {
                     break;
                 }
             }

@@ -20,9 +20,9 @@ import org.json.JSONObject;
 /**
  * Loads a JSON array of items and publishes the items and their names to AppState.
  */
-public class WallpaperParseTask extends AsyncTask {
+public class SearchListTask extends AsyncTask {
 
-    public ArrayList<BirdItem> wallpapers;
+    public ArrayList<BirdItem> sounds;
 
     public Activity activity;
 
@@ -37,13 +37,13 @@ public class WallpaperParseTask extends AsyncTask {
             String json = HttpHelper.fetchText(params[0]);
             // The list exists before parsing, so a parse error leaves the items read so far. If
             // the fetch fails, the list stays null.
-            this.wallpapers = new ArrayList<>();
-            JSONArray jsonWeathers = new JSONArray(json);
+            this.sounds = new ArrayList<>();
+            JSONArray jsonItems = new JSONArray(json);
 
-            for(int i=0;i<jsonWeathers.length();i++){
-                JSONObject jsonItem = jsonWeathers.getJSONObject(i);
-                BirdItem weather = new BirdItem(jsonItem);
-                this.wallpapers.add(weather);
+            for(int i=0;i<jsonItems.length();i++){
+                JSONObject jsonItem = jsonItems.getJSONObject(i);
+                BirdItem sound = new BirdItem(jsonItem);
+                this.sounds.add(sound);
             }
 
         }catch(Throwable e){
@@ -62,14 +62,14 @@ public class WallpaperParseTask extends AsyncTask {
     public void onPostExecute(Object o) {
         String result = (String) o;
         try {
-            // When wallpapers is null, selectedSounds is set to null first, and then size() throws
+            // When sounds is null, selectedSounds is set to null first, and then size() throws
             // and is logged.
-            AppState.selectedSounds = this.wallpapers;
+            AppState.selectedSounds = this.sounds;
             // soundNames[i] holds the name of selectedSounds[i]; both stay in the same order.
-            AppState.soundNames = new String[this.wallpapers.size()];
+            AppState.soundNames = new String[this.sounds.size()];
             int index = 0;
-            for(NamedItem weather:this.wallpapers){
-                AppState.soundNames[index] = weather.name;
+            for(NamedItem sound:this.sounds){
+                AppState.soundNames[index] = sound.name;
                 index++;
             }
         }catch(Throwable e){
@@ -77,7 +77,7 @@ public class WallpaperParseTask extends AsyncTask {
         }
     }
 
-    public WallpaperParseTask(Activity activity){
+    public SearchListTask(Activity activity){
         super();
         this.activity = activity;
     }

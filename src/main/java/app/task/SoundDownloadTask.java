@@ -7,7 +7,6 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.CountDownTimer;
@@ -98,7 +97,7 @@ public class SoundDownloadTask extends AsyncTask {
                 notificationBuilder.setProgress(PROGRESS_CURRENT, PROGRESS_MAX, false);
                 notificationBuilder.setOngoing(false);
                 notificationBuilder.setVibrate(null);
-                notificationBuilder.setSound((Uri) null);
+                notificationBuilder.setSound(null);
                 notificationBuilder.setContentIntent(pendingIntent);
             }
             else{
@@ -113,7 +112,7 @@ public class SoundDownloadTask extends AsyncTask {
                 int PROGRESS_MAX = 100;
                 int PROGRESS_CURRENT = 0;
                 notificationBuilder.setOngoing(false);
-                notificationBuilder.setSound((Uri) null);
+                notificationBuilder.setSound(null);
                 notificationBuilder.setContentIntent(pendingIntent);
                 notificationBuilder.setProgress(PROGRESS_CURRENT, PROGRESS_MAX, false);
                 notificationBuilder.setOngoing(false);

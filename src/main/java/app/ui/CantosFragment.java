@@ -59,7 +59,7 @@ public class CantosFragment extends Fragment {
         this.recyclerView.setAdapter(this.adapter);
         // Declares that adapter content changes do not change the RecyclerView's own size.
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
         // Static and filled once, so every instance reuses the first name list loaded.
         if (CantosFragment.spinnerItems == null) {

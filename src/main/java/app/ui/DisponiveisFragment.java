@@ -83,7 +83,7 @@ public class DisponiveisFragment extends Fragment {
         layoutManager = new GridLayoutManager(this.getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
-        final DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), 1);
+        final DividerItemDecoration itemDecor = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
         recyclerView.addItemDecoration(itemDecor);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new PageScrollListener(this));

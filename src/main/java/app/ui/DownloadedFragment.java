@@ -76,7 +76,7 @@ public class DownloadedFragment extends Fragment {
         AppState.downloadedAdapter = adapter;
         this.recyclerView.setAdapter(this.adapter);
 
-        final DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), 1);
+        final DividerItemDecoration itemDecor = new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL);
         this.recyclerView.addItemDecoration(itemDecor);
         return content;
     }

@@ -74,7 +74,7 @@ public class FavoritesFragment extends Fragment {
         AppState.favoritesAdapter = this.adapter;
         this.recyclerView.setAdapter(this.adapter);
 
-        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        this.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         return content;
     }
 

@@ -18,18 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The catalog lookups and the SQL rules that the list jobs rest on. */
+/** The catalog lookups and the SQL rules that the lists rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CatalogRulesTest {
     final Context context = RuntimeEnvironment.getApplication();
 
     @Test
     public void catalogLookups() {
-        // indexOfBird trims and ignores case; findBirdByKey wants the exact display name.
+        // indexOfBird trims and ignores case; findBirdByName wants the exact display name.
         assertEquals(21, BirdCatalog.indexOfBird("  CARDEAL "));
         assertEquals(-1, BirdCatalog.indexOfBird("Cardeal da Amazonia"));
-        assertSame(BirdCatalog.birds[21], BirdCatalog.findBirdByKey("Cardeal"));
-        assertNull(BirdCatalog.findBirdByKey("cardeal"));
+        assertSame(BirdCatalog.birds[21], BirdCatalog.findBirdByName("Cardeal"));
+        assertNull(BirdCatalog.findBirdByName("cardeal"));
 
         ArrayList<SimpleItem> sorted = BirdCatalog.getSortedBirds();
         assertEquals(BirdCatalog.birds.length, sorted.size());

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WallpaperParseTaskTest {
+public class SearchListTaskTest {
 
     @Test
     public void parsesRemoteItemsAndKeepsThoseBeforeAnError() throws Exception {
@@ -32,22 +32,22 @@ public class WallpaperParseTaskTest {
         String base = "http://127.0.0.1:" + server.getAddress().getPort();
         Activity activity = Robolectric.setupActivity(Activity.class);
         try {
-            WallpaperParseTask task = new WallpaperParseTask(activity);
+            SearchListTask task = new SearchListTask(activity);
             task.doInBackground(new String[] {base + "/list"});
             assertFalse(task.failed);
-            assertEquals(2, task.wallpapers.size());
-            assertEquals("a1", task.wallpapers.get(0).key);
-            assertEquals("Tiziu", task.wallpapers.get(1).name);
+            assertEquals(2, task.sounds.size());
+            assertEquals("a1", task.sounds.get(0).key);
+            assertEquals("Tiziu", task.sounds.get(1).name);
 
-            task = new WallpaperParseTask(activity);
+            task = new SearchListTask(activity);
             task.doInBackground(new String[] {base + "/bad"});
             assertTrue(task.failed);
-            assertEquals(1, task.wallpapers.size());
+            assertEquals(1, task.sounds.size());
 
-            task = new WallpaperParseTask(activity);
+            task = new SearchListTask(activity);
             task.doInBackground(new String[] {base + "/missing"});
             assertTrue(task.failed);
-            assertNull(task.wallpapers);
+            assertNull(task.sounds);
         } finally {
             server.stop(0);
         }

@@ -30,7 +30,7 @@ public class ExibeVideoActivity extends FragmentActivity
         {
             // setNavigationBarColor exists only from API 21, and the catch keeps a failure here
             // from stopping video setup.
-            if (Build.VERSION.SDK_INT >= 21)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             {
                 getWindow().setNavigationBarColor(getResources().getColor(R.color.colorPrimaryDark));
             }

@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.WindowManager;
@@ -100,8 +101,6 @@ public class MainActivity extends StyledActivity
         drawer.addDrawerListener(toggle);
 
         // sync the toggle indicator with the drawer state
-        // 8388611 is Gravity.START, so every drawer check in this class targets the start-edge
-        // drawer.
         toggle.syncState();
         navView = (NavigationView) findViewById(R.id.nav_view);
         navView.setNavigationItemSelectedListener(this);
@@ -267,8 +266,8 @@ public class MainActivity extends StyledActivity
         {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
             // Without a loaded ad, an open start drawer is closed first.
-            if (drawer.isDrawerOpen(8388611)) {
-                drawer.closeDrawer(8388611);
+            if (drawer.isDrawerOpen(Gravity.START)) {
+                drawer.closeDrawer(Gravity.START);
             } else {
                super.onBackPressed();
             }
@@ -339,11 +338,11 @@ public class MainActivity extends StyledActivity
             }
 
 
-            Uri uri2 = Uri.parse(StringTable.decodeString(209));
-            Intent rateIntent2 = new Intent(StringTable.decodeString(210), uri2);
+            Uri moreAppsUri = Uri.parse(StringTable.decodeString(209));
+            Intent moreAppsIntent = new Intent(StringTable.decodeString(210), moreAppsUri);
             try
             {
-                startActivity(rateIntent2);
+                startActivity(moreAppsIntent);
             } catch (ActivityNotFoundException t)
             {
                 ResourceUtils.showSnackbar(
@@ -417,7 +416,7 @@ public class MainActivity extends StyledActivity
         }
 
         DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
         return true;
     }
 

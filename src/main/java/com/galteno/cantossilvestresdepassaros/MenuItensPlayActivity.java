@@ -41,8 +41,8 @@ public class MenuItensPlayActivity extends ListActivity
         super.onCreate(savedInstanceState);
 
         Intent intent = getIntent();
-        Serializable play = (Serializable)intent.getSerializableExtra("remover");
-        Serializable baixar = (Serializable)intent.getSerializableExtra("remover_baixado");
+        Serializable play = intent.getSerializableExtra("remover");
+        Serializable baixar = intent.getSerializableExtra("remover_baixado");
 
         items = new ArrayList<CountryItem>();
         countryNames = getResources().getStringArray(R.array.country_names);

@@ -58,7 +58,7 @@ import app.audio.AudioPlayer;
 import app.birds.BirdCatalog;
 import app.birds.DownloadedSoundDao;
 import app.birds.FavoriteDao;
-import app.sounds.core.config.ConfigManager;
+import app.sounds.core.config.AmbientSoundPanel;
 import data.model.BinaryItem;
 import data.model.BirdItem;
 import data.model.CountedItem;
@@ -132,7 +132,7 @@ public class PlayActivity extends StyledActivity
 
     public static final String[] permissions = new String[]{StringTable.decodeString(336)};
 
-    public ConfigManager soundPanel;
+    public AmbientSoundPanel soundPanel;
     public AdController settingsAds = new AdController();
     public AdController saveAds = new AdController();
     public int sourceId = -1;
@@ -200,9 +200,8 @@ public class PlayActivity extends StyledActivity
             ringtoneType = 1;
 
         if (saveType == 0 || saveType == 1 || saveType == 2) {
-            String[] PERMISSIONS = permissions;
             ArrayList<String> missing = new ArrayList<>();
-            for (String permission : PERMISSIONS) {
+            for (String permission : permissions) {
                 if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     missing.add(permission);
                 }
@@ -435,17 +434,17 @@ public class PlayActivity extends StyledActivity
 
         AppBarLayout.LayoutParams lp = (AppBarLayout.LayoutParams) toolbar
                 .getLayoutParams();
-        lp.setScrollFlags(0);
+        lp.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_NO_SCROLL);
 
         // instance is not kept; only the constructor's work is needed
         new FavoriteDao(this);
         // If any config step throws, setupViews is skipped and audioPlayer stays null. The later
         // calls on audioPlayer are each wrapped in try for that case.
         try {
-            soundPanel = new ConfigManager(this);
+            soundPanel = new AmbientSoundPanel(this);
             soundPanel.load();
             soundPanel.apply();
-            soundPanel.settings.refresh();
+            soundPanel.soundDao.refresh();
 
 
             setupViews();
@@ -591,7 +590,7 @@ public class PlayActivity extends StyledActivity
         // Visibility calls in each branch can override earlier ones; the last call on a view wins.
         // Here downloadLayout ends up VISIBLE and wallLayout GONE.
         if (currentItem instanceof BirdItem) {
-            Bitmap bmp = BirdCatalog.loadThumbnail(((BirdItem) currentItem).key + StringTable.decodeString(287), this);
+            Bitmap bmp = BirdCatalog.loadThumbnail(currentItem.key + StringTable.decodeString(287), this);
             if (bmp == null) {
                 birdImage.setImageResource(R.mipmap.no_image);
             } else {
@@ -612,7 +611,7 @@ public class PlayActivity extends StyledActivity
         } else if (currentItem instanceof BinaryItem) {
             // The decoded image is 480 by 800. When it loads, it is set as the background
             // directly, and the resource fallback at the end is skipped.
-            background = ResourceUtils.loadBitmap(((BinaryItem) currentItem).key + StringTable.decodeString(288), 480, 800, this);
+            background = ResourceUtils.loadBitmap(currentItem.key + StringTable.decodeString(288), 480, 800, this);
             if (background != null)
                 mainLayout.setBackground(new BitmapDrawable(getResources(), background));
             else
@@ -847,7 +846,7 @@ public class PlayActivity extends StyledActivity
             return;
         }
         new SoundDownloadTask(this, (BirdItem) currentItem).execute(new String[]{StringTable.decodeString(294) +
-                ((BirdItem) currentItem).key + StringTable.decodeString(295), ((BirdItem) currentItem).key});
+                currentItem.key + StringTable.decodeString(295), currentItem.key});
 
     }
 }

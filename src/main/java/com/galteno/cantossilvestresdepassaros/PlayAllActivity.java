@@ -3,6 +3,7 @@ package com.galteno.cantossilvestresdepassaros;
 import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
@@ -92,8 +93,8 @@ public class PlayAllActivity extends StyledActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_play_all);
-        // 128 is FLAG_KEEP_SCREEN_ON; the screen stays awake while this list is open.
-        getWindow().addFlags(128);
+        // The screen stays awake while this list is open.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         tableLayout = findViewById(R.id.tableLayoutScroll);
         this.storeDeviceHash();
         this.tintNavigationBar();

@@ -11,12 +11,12 @@ import android.widget.TextView;
 import app.player.StyledActivity;
 import splash.animation.ShowTextListener;
 import app.state.AppState;
-import app.task.WallpaperParseTask;
+import app.task.SearchListTask;
 
 import io.fabric.sdk.android.Fabric;
 
 /**
- * Splash screen that starts loading, launches the wallpaper task and fades in the title text.
+ * Splash screen that starts loading, launches the search list task and fades in the title text.
  */
 public class SplashScreen extends StyledActivity {
     public TextView respireTextView;
@@ -48,7 +48,7 @@ public class SplashScreen extends StyledActivity {
             tintNavigationBar();
 
 
-            new WallpaperParseTask(this).execute(new String[]{StringTable.decodeString(338)});
+            new SearchListTask(this).execute(new String[]{StringTable.decodeString(338)});
 
         } catch(Throwable t) {
             com.crashlytics.android.Crashlytics.logException(t);

@@ -74,9 +74,9 @@ public class TimerActivity extends Activity {
 
                 if (endless) {
                     // -1 marks playback with no limit and is passed on to the timer thread below.
-                    AppState.playActivity.audioPlayer.duration = -1;
+                    AppState.playActivity.audioPlayer.timerMinutes = -1;
                 } else {
-                    AppState.playActivity.audioPlayer.duration = totalTime;
+                    AppState.playActivity.audioPlayer.timerMinutes = totalTime;
                 }
 
                 AudioPlayer audioPlayer = AppState.playActivity.audioPlayer;
@@ -91,9 +91,9 @@ public class TimerActivity extends Activity {
 
                 audioPlayer.player = new MediaPlayer();
                 // The timer thread gets the new player and the limit; it is not started here.
-                audioPlayer.progress = new PlaybackTimerThread(
+                audioPlayer.timerThread = new PlaybackTimerThread(
                         audioPlayer.player,
-                        audioPlayer.duration,
+                        audioPlayer.timerMinutes,
                         audioPlayer.activity
                 );
 

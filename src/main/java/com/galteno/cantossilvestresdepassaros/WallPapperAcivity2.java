@@ -110,7 +110,6 @@ public class WallPapperAcivity2 extends StyledActivity {
 
     public void shareImage()
     {
-        Bitmap bm = bitmap;
 
         try {
 
@@ -127,7 +126,7 @@ public class WallPapperAcivity2 extends StyledActivity {
             // rebuilt below is the one just written. The stream is closed even if compress throws.
             try (final FileOutputStream o = openFileOutput(filename, Context.MODE_PRIVATE)) {
                 // PNG is lossless, so the quality value 100 has no effect.
-                bm.compress(Bitmap.CompressFormat.PNG, 100, o);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, o);
             }
 
             file =  new File(getFilesDir(), filename);

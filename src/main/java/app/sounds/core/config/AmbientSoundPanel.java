@@ -19,13 +19,13 @@ import data.model.BirdSoundItem;
  * bar sets its volume. A tap on a locked sound keeps it as selectedItem and asks for the rewarded
  * ad; only the reward (AdController.onRewardedVideoCompleted) enables it.
  */
-public class ConfigManager {
+public class AmbientSoundPanel {
 
     public PlayActivity activity;
-    public AdditionalSoundDao settings;
+    public AdditionalSoundDao soundDao;
     public BirdSoundItem selectedItem;
 
-    public ConfigManager(PlayActivity activity) {
+    public AmbientSoundPanel(PlayActivity activity) {
         this.activity = activity;
     }
 
@@ -33,15 +33,15 @@ public class ConfigManager {
      * Reads the sounds with their views from the activity's layout, then their enabled flags.
      */
     public void load() {
-        settings = new AdditionalSoundDao(activity, true);
-        settings.refresh();
+        soundDao = new AdditionalSoundDao(activity, true);
+        soundDao.refresh();
     }
 
     /**
      * Sounds that share views (the two wind entries) end up bound to the later one.
      */
     public void apply() {
-        for (final BirdSoundItem sound : settings.additionalSounds) {
+        for (final BirdSoundItem sound : soundDao.additionalSounds) {
             sound.layout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -91,14 +91,14 @@ public class ConfigManager {
      * Rereads the enabled flags from the database.
      */
     public void refresh() {
-        settings.refresh();
+        soundDao.refresh();
     }
 
     /**
      * A lock shows only on a sound that is not enabled; a seek bar only on a sound that plays.
      */
     public void update() {
-        for (BirdSoundItem sound : settings.additionalSounds) {
+        for (BirdSoundItem sound : soundDao.additionalSounds) {
             if (sound.playButton != null) {
                 sound.playButton.setVisibility(sound.enabled ? View.GONE : View.VISIBLE);
             }
@@ -107,7 +107,7 @@ public class ConfigManager {
     }
 
     public void release() {
-        for (BirdSoundItem sound : settings.additionalSounds) {
+        for (BirdSoundItem sound : soundDao.additionalSounds) {
             if (sound.callback != null) {
                 sound.callback.release();
                 sound.callback = null;
