@@ -14,7 +14,7 @@ public class ReadyListener implements MediaPlayer.OnPreparedListener {
 
 	@Override
 	public void onPrepared(MediaPlayer mp) {
-		// Mode 0 loops, starts playback and the progress thread, which must already be set; other
+		// Mode 0 loops, starts playback and the timer thread, which must already be set; other
 		// modes stay paused, and only a playing player may be paused.
 		if (PlayActivity.playbackMode == 0) {
 			audio.player.setLooping(true);

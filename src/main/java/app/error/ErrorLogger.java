@@ -1,5 +1,7 @@
 package app.error;
 
+import com.crashlytics.android.Crashlytics;
+
 /**
  * The app's one error logger: hands exceptions and lines on to the crash reporter.
  */
@@ -9,11 +11,11 @@ public final class ErrorLogger
 
     public static void log(Throwable t)
     {
-        com.crashlytics.android.Crashlytics.logException(t);
+        Crashlytics.logException(t);
     }
 
     public static void log(String key, String value)
     {
-        com.crashlytics.android.Crashlytics.setString(key, value);
+        Crashlytics.setString(key, value);
     }
 }

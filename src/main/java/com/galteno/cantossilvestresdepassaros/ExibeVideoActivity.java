@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import support.util.ResourceUtils;
 
+import com.crashlytics.android.Crashlytics;
+
 public class ExibeVideoActivity extends FragmentActivity
 {
     public VideoView videoView;
@@ -36,7 +38,7 @@ public class ExibeVideoActivity extends FragmentActivity
             }
         } catch (Throwable t)
         {
-            com.crashlytics.android.Crashlytics.logException(t);
+            Crashlytics.logException(t);
         }
 
         // The launching intent must carry extras with a "url"; there is no null check, and the URL

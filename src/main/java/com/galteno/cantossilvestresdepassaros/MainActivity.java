@@ -46,6 +46,7 @@ import app.player.work.BackgroundWorker;
 import app.player.work.WorkerError;
 import support.util.ResourceUtils;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.snackbar.Snackbar;
@@ -137,14 +138,14 @@ public class MainActivity extends StyledActivity
                         @Override
                         public void onError(WorkerError e)
                         {
-                            com.crashlytics.android.Crashlytics.logException(e);
+                            Crashlytics.logException(e);
                         }
                     };
             worker.start();
 
         } catch (Throwable t)
         {
-            com.crashlytics.android.Crashlytics.logException(t);
+            Crashlytics.logException(t);
         }
 
 
@@ -364,7 +365,7 @@ public class MainActivity extends StyledActivity
                 startActivity(facebookIntent);
             } catch (Throwable t)
             {
-                com.crashlytics.android.Crashlytics.logException(t);
+                Crashlytics.logException(t);
             }
         } else if (id == R.id.nav_instagram)
         {
@@ -385,7 +386,7 @@ public class MainActivity extends StyledActivity
                     startActivity(webIntent);
                 } catch (Throwable tw)
                 {
-                    com.crashlytics.android.Crashlytics.logException(tw);
+                    Crashlytics.logException(tw);
                 }
             }
         } else if (id == R.id.nav_youtube)
@@ -410,7 +411,7 @@ public class MainActivity extends StyledActivity
                     startActivity(youtubeWebIntent);
                 } catch (Throwable tw)
                 {
-                    com.crashlytics.android.Crashlytics.logException(tw);
+                    Crashlytics.logException(tw);
                 }
             }
         }
@@ -433,7 +434,7 @@ public class MainActivity extends StyledActivity
 
         } catch (Throwable t)
         {
-            com.crashlytics.android.Crashlytics.logException(t);
+            Crashlytics.logException(t);
 
         }
     }
@@ -460,7 +461,7 @@ public class MainActivity extends StyledActivity
 
                 } catch (JSONException t)
                 {
-                    com.crashlytics.android.Crashlytics.logException(t);
+                    Crashlytics.logException(t);
                 }
             }
         } else if(requestCode == 143)
@@ -544,7 +545,7 @@ public class MainActivity extends StyledActivity
                     // bound as a parameter, so it needs no quoting.
                     db.execSQL("UPDATE MENSAGEM SET lida = 'S' WHERE " +
                             "data_hora = ?", new Object[] {ni.dateTime});
-                } catch (Throwable t) {com.crashlytics.android.Crashlytics.logException(t);}
+                } catch (Throwable t) {Crashlytics.logException(t);}
                 finally{db.close();}
                 cartinhaFab.hide();
                 new MainDialogListener(MainActivity.this).showPositiveDialog(

@@ -14,6 +14,8 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.crashlytics.android.Crashlytics;
+
 public class MenuItensPlayActivity extends ListActivity
 {
 
@@ -97,7 +99,7 @@ public class MenuItensPlayActivity extends ListActivity
 
                 } catch (Throwable t)
                 {
-                    com.crashlytics.android.Crashlytics.logException(t);
+                    Crashlytics.logException(t);
                 }
 
             }

@@ -22,6 +22,7 @@ import data.model.SimpleItem;
 import app.settings.PlaybackSettings;
 import app.state.AppState;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdView;
 
 import java.util.ArrayList;
@@ -79,7 +80,7 @@ public class PlayAllActivity extends StyledActivity {
                 }
             }
         }catch(Throwable e){
-            com.crashlytics.android.Crashlytics.logException(e);
+            Crashlytics.logException(e);
         }
     }
 

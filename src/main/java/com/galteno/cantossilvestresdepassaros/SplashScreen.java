@@ -15,6 +15,8 @@ import app.task.SearchListTask;
 
 import io.fabric.sdk.android.Fabric;
 
+import com.crashlytics.android.Crashlytics;
+
 /**
  * Splash screen that starts loading, launches the search list task and fades in the title text.
  */
@@ -37,7 +39,7 @@ public class SplashScreen extends StyledActivity {
         AppState.loader.load(this, StringTable.decodeString(337));
 
         try {
-            Fabric.with(this, new com.crashlytics.android.Crashlytics());
+            Fabric.with(this, new Crashlytics());
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -51,7 +53,7 @@ public class SplashScreen extends StyledActivity {
             new SearchListTask(this).execute(new String[]{StringTable.decodeString(338)});
 
         } catch(Throwable t) {
-            com.crashlytics.android.Crashlytics.logException(t);
+            Crashlytics.logException(t);
         }
 
         AppState.typeface = Typeface.createFromAsset(getAssets(), StringTable.decodeString(339));

@@ -26,6 +26,7 @@ import app.task.WallpaperLoadTask;
 
 import support.util.ResourceUtils;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 
@@ -154,7 +155,7 @@ public class WallPapperAcivity2 extends StyledActivity {
 
         } catch (Throwable e) {
 
-            com.crashlytics.android.Crashlytics.logException(e);
+            Crashlytics.logException(e);
 
             Snackbar.make(findViewById(android.R.id.content), "Erro ao compartilhae", Snackbar.LENGTH_LONG).show();
         }
