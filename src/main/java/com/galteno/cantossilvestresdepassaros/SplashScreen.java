@@ -36,7 +36,8 @@ public class SplashScreen extends StyledActivity {
         } catch(Throwable t) {
             // ignore
         }
-        AppState.loader.load(this, StringTable.decodeString(337));
+        String decodeString = StringTable.decodeString(337);
+        AppState.loader.load(this, decodeString);
 
         try {
             Fabric.with(this, new Crashlytics());
