@@ -9,9 +9,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.AdSize;
-
 public class AdView extends FrameLayout {
 
     private AdSize adSize;
